@@ -1,0 +1,5 @@
+package bramerex.ru.fitnesskit.modules.profile.club_cards.router
+
+interface ClubCardsRouter {
+
+}

@@ -1,0 +1,4 @@
+package ru.zaltabex.understand;
+
+public class DataBindingInfo {
+}
