@@ -1,0 +1,47 @@
+package bramerex.ru.fitnesskit.app.menu
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import bramerex.ru.fitnesskit.app.dagger.Settings
+import bramerex.ru.fitnesskit.base.FragmentNavigator
+import bramerex.ru.fitnesskit.util.UIUtils
+
+/**
+ * Меню из SideMenuSettings.items; пункт, чей экран есть в приложении, открывает его, остальные недоступны
+ */
+class MenuFragment : Fragment() {
+
+    // Экраны по типу пункта меню
+    private val screens = mapOf<Int, () -> Fragment>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val list = LinearLayout(requireContext())
+        list.orientation = LinearLayout.VERTICAL
+        SideMenuSettings.items.forEach { list.addView(menuRow(it.name, it.icon, screens[it.type])) }
+        if (Settings.PROFILE_AVAILABLE) {
+            list.addView(menuRow("Личный кабинет", 0, profileScreen()))
+        }
+        return ScrollView(requireContext()).apply { addView(list) }
+    }
+
+    private fun profileScreen(): (() -> Fragment)? = null
+
+    private fun menuRow(name: String, icon: Int, screen: (() -> Fragment)?) = TextView(requireContext()).apply {
+        text = name
+        textSize = 18f
+        val padding = UIUtils.convertDpToPixel(16f).toInt()
+        setPadding(padding, padding, padding, padding)
+        compoundDrawablePadding = padding
+        setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0)
+        isEnabled = screen != null
+        if (screen != null) {
+            setOnClickListener { (activity as FragmentNavigator).changeFragment(screen()) }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package bramerex.ru.fitnesskit.modules.promotions
+
+object PromotionsSettings {
+    var SHARE_TEXT = ""
+    var SHARE_LINK = ""
+    var TITLE = "Акции"
+}

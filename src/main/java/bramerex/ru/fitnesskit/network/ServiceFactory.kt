@@ -1,0 +1,20 @@
+package bramerex.ru.fitnesskit.network
+
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import bramerex.ru.fitnesskit.app.dagger.Settings
+
+/**
+ * Сервисы бэкенда; адрес берётся из Settings.BACKEND_URL при каждом обращении
+ */
+object ServiceFactory {
+
+    private fun retrofit(): Retrofit = Retrofit.Builder()
+        .baseUrl(Settings.BACKEND_URL)
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .build()
+
+    val settingsApiService: SettingsApiService get() = retrofit().create(SettingsApiService::class.java)
+}

@@ -1,0 +1,115 @@
+// Stand-in for the fitness club's backend: a small HTTP server on this machine, state kept in memory.
+package stub.backend
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+/** One request as a handler sees it. */
+class Req(
+    val pathParams: Map<String, String>,
+    val query: Map<String, String>,
+    val body: JsonObject?,
+    val token: String?
+)
+
+/** A handler's answer when the status is not 200. */
+class Answer(val status: Int, val body: JsonElement)
+
+/** Handlers return a JsonElement (status 200) or an Answer. */
+typealias Handler = (Req) -> Any?
+
+class BackendServer(data: JsonObject) {
+    val state: JsonObject = data.deepCopy()
+    private val routes = mutableListOf<Triple<String, List<String>, Handler>>()
+    private var server: HttpServer? = null
+
+    init {
+        route("GET", "settings") { _ ->
+            val s = state.getAsJsonObject("settings")
+            JsonObject().apply {
+                add("version", s.get("version"))
+                add("settings", s.get("document"))
+            }
+        }
+    }
+
+    /** Adds an endpoint; [pattern] is a path like "members/{id}/cards". */
+    fun route(method: String, pattern: String, h: Handler) {
+        routes += Triple(method.uppercase(), split(pattern), h)
+    }
+
+    fun start(port: Int = 0): Int {
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        s.createContext("/") { ex -> try { serve(ex) } finally { ex.close() } }
+        s.start()
+        server = s
+        return s.address.port
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun serve(ex: HttpExchange) {
+        val a = try {
+            answer(ex)
+        } catch (e: Exception) {
+            Answer(500, err(e.toString()))
+        }
+        println("${ex.requestMethod} ${ex.requestURI} -> ${a.status}")
+        val bytes = a.body.toString().toByteArray(Charsets.UTF_8)
+        ex.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(a.status, bytes.size.toLong())
+        ex.responseBody.write(bytes)
+    }
+
+    private fun answer(ex: HttpExchange): Answer {
+        val path = split(ex.requestURI.rawPath).map { dec(it) }
+        val query = (ex.requestURI.rawQuery ?: "").split("&").filter { it.isNotEmpty() }
+            .associate { dec(it.substringBefore("=")) to dec(it.substringAfter("=", "")) }
+        for ((m, pat, h) in routes) {
+            if (m != ex.requestMethod.uppercase() || pat.size != path.size) continue
+            val params = HashMap<String, String>()
+            val ok = pat.indices.all { i ->
+                val p = pat[i]
+                if (p.startsWith("{") && p.endsWith("}")) {
+                    params[p.substring(1, p.length - 1)] = path[i]; true
+                } else p == path[i]
+            }
+            if (!ok) continue
+            val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+            val body = if (text.isBlank()) null else try {
+                JsonParser.parseString(text).asJsonObject
+            } catch (e: Exception) {
+                return Answer(400, err("bad json"))
+            }
+            val req = Req(params, query, body, ex.requestHeaders.getFirst("Authorization"))
+            val r = synchronized(state) { h(req) }
+            return r as? Answer ?: Answer(200, r as? JsonElement ?: JsonObject())
+        }
+        return Answer(404, err("not found"))
+    }
+
+    private fun split(p: String) = p.split("/").filter { it.isNotEmpty() }
+    private fun dec(s: String) = URLDecoder.decode(s, "UTF-8")
+    private fun err(msg: String) = JsonObject().apply { addProperty("error", msg) }
+
+    companion object {
+        fun load(path: String = "stubs/backend/data.json"): BackendServer =
+            BackendServer(JsonParser.parseString(File(path).readText(Charsets.UTF_8)).asJsonObject)
+    }
+}
+
+/** args: [data file] [port] */
+fun main(args: Array<String>) {
+    val server = BackendServer.load(args.getOrElse(0) { "stubs/backend/data.json" })
+    val port = server.start(args.getOrNull(1)?.toInt() ?: 8765)
+    println("Stub backend on http://127.0.0.1:$port/")
+}
