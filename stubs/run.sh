@@ -2,7 +2,8 @@
 # Builds, starts the stub backend, then runs the app on the stub device; commands come from stdin.
 set -e
 cd "$(dirname "$0")/.."
-mvn -B -q -Dstyle.color=never test-compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=test
+LOG=$(mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=test 2>&1) \
+  || { echo "$LOG"; exit 1; }
 CP="target/test-classes:target/classes:$(cat target/cp.txt)"
 PORT=$(sed -n 's/.*"backend_url"[^"]*"[^"]*:\([0-9][0-9]*\).*/\1/p' src/main/assets/application_settings.json | head -n 1)
 PORT=${PORT:-8765}

@@ -11,7 +11,6 @@ import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -71,15 +70,17 @@ class StartUpTest {
 
     @Test
     fun newerBackendSettingsAreStoredAndTheSameVersionChangesNothing() {
+        val pointAtBackend = """{"base_settings": {"backend_url": "${Settings.BACKEND_URL}"}}"""
+        app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putString("app_settings", pointAtBackend).commit()
         ApplicationSettingsParser(app).initAppData()
         idleUntil { storedVersion() == 2 }
         assertEquals(2, storedVersion())
         assertEquals("Акции клуба", com.google.gson.JsonParser.parseString(storedSettings()).asJsonObject
                 .getAsJsonObject("promotions").get("title").asString)
 
-        app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().clear().commit()
+        app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putString("app_settings", pointAtBackend).commit()
         ApplicationSettingsParser(app).initAppData()
-        idleUntil(1500) { storedSettings() != null }
-        assertNull(storedSettings())
+        idleUntil(1500) { storedSettings() != pointAtBackend }
+        assertEquals(pointAtBackend, storedSettings())
     }
 }

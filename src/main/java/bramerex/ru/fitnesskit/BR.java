@@ -1,4 +1,4 @@
-package ru.zaltabex.understand;
+package bramerex.ru.fitnesskit;
 
 /**
  * Data binding variable ids; _all (0) stands for every variable at once.

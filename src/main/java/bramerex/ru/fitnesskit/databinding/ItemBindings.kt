@@ -1,0 +1,60 @@
+package bramerex.ru.fitnesskit.databinding
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.DataBindingComponent
+import bramerex.ru.fitnesskit.R
+import bramerex.ru.fitnesskit.network.glide.GlideApp
+import bramerex.ru.fitnesskit.ui.components.items.EmptySpaceItem
+import bramerex.ru.fitnesskit.ui.components.items.ExitButtonItem
+import bramerex.ru.fitnesskit.ui.components.items.HeaderItem2
+import bramerex.ru.fitnesskit.ui.components.items.IconTitleItem
+import bramerex.ru.fitnesskit.ui.components.items.ProfileItem2
+import bramerex.ru.fitnesskit.util.UIUtils
+
+class ComponentEmptySpaceBindingImpl(component: DataBindingComponent?, root: View) : ItemBinding<EmptySpaceItem>(component, root) {
+    override fun bind(item: EmptySpaceItem) {
+        root.layoutParams = root.layoutParams.apply { height = UIUtils.convertDpToPixel(item.height.toFloat()).toInt() }
+    }
+}
+
+class ComponentFullDividerBindingImpl(component: DataBindingComponent?, root: View) : PlainBinding(component, root)
+
+class ComponentHeaderItem2BindingImpl(component: DataBindingComponent?, root: View) : ItemBinding<HeaderItem2>(component, root) {
+    override fun bind(item: HeaderItem2) {
+        root.findViewById<TextView>(R.id.title).text = item.title
+    }
+}
+
+open class ComponentIconTitleItemBinding(component: DataBindingComponent?, root: View) : ItemBinding<IconTitleItem>(component, root) {
+    override fun bind(item: IconTitleItem) {
+        root.findViewById<ImageView>(R.id.icon).setImageResource(item.icon)
+        root.findViewById<TextView>(R.id.title).text = item.title
+    }
+}
+
+class ComponentIconTitleItemBindingImpl(component: DataBindingComponent?, root: View) : ComponentIconTitleItemBinding(component, root)
+
+class ComponentExitButtonBindingImpl(component: DataBindingComponent?, root: View) : ItemBinding<ExitButtonItem>(component, root) {
+    override fun bind(item: ExitButtonItem) {
+        root.findViewById<TextView>(R.id.title).text = item.title
+    }
+}
+
+open class ComponentProfileView2Binding(component: DataBindingComponent?, root: View) : ItemBinding<ProfileItem2>(component, root) {
+    override fun bind(item: ProfileItem2) {
+        root.findViewById<TextView>(R.id.name).text = item.name
+        root.findViewById<TextView>(R.id.phone).text = item.phone
+        GlideApp.with(root.context).load(item.photo).placeholder(R.drawable.placeholder)
+                .into(root.findViewById<ImageView>(R.id.photo))
+    }
+}
+
+class ComponentProfileView2BindingImpl(component: DataBindingComponent?, root: View) : ComponentProfileView2Binding(component, root)
+
+open class ComponentDebtsItemBinding(component: DataBindingComponent?, root: View) : ItemBinding<Any>(component, root) {
+    override fun bind(item: Any) {}
+}
+
+class ComponentDebtsItemBindingImpl(component: DataBindingComponent?, root: View) : ComponentDebtsItemBinding(component, root)
