@@ -7,7 +7,7 @@ LOG=$(mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target
 CP="target/test-classes:target/classes:$(cat target/cp.txt)"
 PORT=$(sed -n 's/.*"backend_url"[^"]*"[^"]*:\([0-9][0-9]*\).*/\1/p' src/main/assets/application_settings.json | head -n 1)
 PORT=${PORT:-8765}
-java -cp "$CP" stub.backend.BackendServerKt stubs/backend/data.json "$PORT" </dev/null >target/backend.log 2>&1 &
+java -cp "$CP" stub.backend.BackendServerKt stubs/backend/data.json "$PORT" </dev/null > >(tee target/backend.log | grep --line-buffered "^SMS") 2>&1 &
 BACKEND=$!
 trap 'kill $BACKEND 2>/dev/null' EXIT
 for _ in $(seq 100); do

@@ -4,6 +4,7 @@ package stub.backend
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
@@ -37,7 +38,39 @@ class BackendServer(data: JsonObject) {
                 add("settings", s.get("document"))
             }
         }
+        route("POST", "sms/code") { req ->
+            val phone = req.body!!.get("phone").asString
+            val code = (1000..9999).random().toString()
+            obj("smsCodes").addProperty(phone, code)
+            println("SMS to $phone: $code")
+            JsonObject()
+        }
+        route("POST", "clubs/{clubId}/login") { req ->
+            val phone = req.body!!.get("phone").asString
+            val member = members().firstOrNull {
+                it.get("phone").asString == phone && it.getAsJsonArray("clubs").contains(JsonPrimitive(req.pathParams["clubId"]!!.toInt()))
+            }
+            when {
+                obj("smsCodes").get(phone)?.asString != req.body.get("code").asString -> Answer(400, err("wrong code"))
+                member == null -> Answer(404, err("user not found"))
+                else -> JsonObject().apply { listOf("token", "fullName", "imageURL").forEach { add(it, member.get(it)) } }
+            }
+        }
+        route("POST", "push/token") { req -> member(req)?.apply { add("pushToken", req.body!!.get("token")) } ?: unauthorized() }
+        route("PUT", "profile") { req ->
+            member(req)?.apply { addProperty("fullName", "${req.body!!.get("firstName").asString} ${req.body.get("lastName").asString}") }
+                ?: unauthorized()
+        }
     }
+
+    fun obj(name: String): JsonObject = state.getAsJsonObject(name) ?: JsonObject().also { state.add(name, it) }
+
+    fun members(): List<JsonObject> = state.getAsJsonArray("members").map { it.asJsonObject }
+
+    /** The signed-in member: the one whose token the request carries. */
+    fun member(req: Req) = members().firstOrNull { it.get("token").asString == req.token }
+
+    private fun unauthorized() = Answer(401, err("unauthorized"))
 
     /** Adds an endpoint; [pattern] is a path like "members/{id}/cards". */
     fun route(method: String, pattern: String, h: Handler) {

@@ -13,7 +13,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import bramerex.ru.fitnesskit.app.MainActivity
-import bramerex.ru.fitnesskit.base.FragmentNavigator
+import bramerex.ru.fitnesskit.app.FragmentNavigator
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

@@ -2,8 +2,17 @@ package bramerex.ru.fitnesskit
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import bramerex.ru.fitnesskit.app.MainActivity
+import bramerex.ru.fitnesskit.app.dagger.Settings
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stub.backend.BackendServer
 
 /** Runs the main looper until [condition] holds or [millis] pass, so network answers arrive. */
 fun idleUntil(millis: Long = 5000, condition: () -> Boolean) {
@@ -20,4 +29,40 @@ fun View.textView(text: String): TextView? {
     val found = ArrayList<View>()
     findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
     return found.filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+}
+
+/** The app started as Android starts it, against the stub backend on a port of its own. */
+abstract class AppTest {
+    val backend = BackendServer.load()
+    lateinit var activity: MainActivity
+
+    @Before
+    fun startApp() {
+        Settings.BACKEND_URL = "http://127.0.0.1:${backend.start()}/"
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    fun shows(text: String) = activity.window.decorView.textView(text) != null
+
+    fun waitFor(text: String): Boolean {
+        idleUntil { shows(text) }
+        return shows(text)
+    }
+
+    fun tap(text: String) {
+        activity.window.decorView.textView(text)!!.performClick()
+        idleUntil(0) { false }
+    }
+
+    fun tap(id: Int) {
+        activity.findViewById<View>(id).performClick()
+        idleUntil(0) { false }
+    }
+
+    fun type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+
+    fun dialogMessage() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 }

@@ -13,7 +13,7 @@ import bramerex.ru.fitnesskit.R
 import bramerex.ru.fitnesskit.app.dagger.Settings
 import bramerex.ru.fitnesskit.app.menu.MenuFragment
 import bramerex.ru.fitnesskit.base.BaseFragment
-import bramerex.ru.fitnesskit.base.FragmentNavigator
+import bramerex.ru.fitnesskit.modules.profile.change_profile.ChangeProfileFragment
 
 /**
  * Единственная активность: меню при запуске, экраны в contentFrame под тулбаром
@@ -51,6 +51,10 @@ class MainActivity : AppCompatActivity(), FragmentNavigator {
                 .replace(R.id.contentFrame, fragment)
                 .addToBackStack(null)
                 .commit()
+    }
+
+    override fun navigateToChangeProfile() {
+        changeFragment(ChangeProfileFragment())
     }
 
     override fun onBackPressed() {

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import bramerex.ru.fitnesskit.app.FragmentNavigator;
+
 /**
  * A screen of MainActivity: inflates its layout, then gets its presenter, its views and its data.
  */

@@ -1,3 +1,5 @@
 package bramerex.ru.fitnesskit.base
 
-interface BaseRouter
+interface BaseRouter {
+    fun openSmsLogin()
+}

@@ -17,4 +17,6 @@ object ServiceFactory {
         .build()
 
     val settingsApiService: SettingsApiService get() = retrofit().create(SettingsApiService::class.java)
+
+    val userApiService: UserApiService get() = retrofit().create(UserApiService::class.java)
 }

@@ -14,6 +14,7 @@ class DefaultButton @JvmOverloads constructor(context: Context, attrs: Attribute
     init {
         setBackgroundResource(R.drawable.default_button)
         setTextColor(Color.WHITE)
+        isEnabled = isEnabled
     }
 
     override fun setEnabled(enabled: Boolean) {

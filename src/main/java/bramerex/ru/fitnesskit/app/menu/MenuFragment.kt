@@ -9,7 +9,9 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import bramerex.ru.fitnesskit.app.dagger.Settings
-import bramerex.ru.fitnesskit.base.FragmentNavigator
+import bramerex.ru.fitnesskit.app.FragmentNavigator
+import bramerex.ru.fitnesskit.modules.profile.login2.view.SmsLogin2Fragment
+import bramerex.ru.fitnesskit.user.User
 import bramerex.ru.fitnesskit.util.UIUtils
 
 /**
@@ -30,7 +32,8 @@ class MenuFragment : Fragment() {
         return ScrollView(requireContext()).apply { addView(list) }
     }
 
-    private fun profileScreen(): (() -> Fragment)? = null
+    // Вошедший пользователь попадает в личный кабинет, остальные ко входу по SMS
+    private fun profileScreen(): (() -> Fragment)? = if (User.getInstance().isAuthenticated) null else ({ SmsLogin2Fragment() })
 
     private fun menuRow(name: String, icon: Int, screen: (() -> Fragment)?) = TextView(requireContext()).apply {
         text = name

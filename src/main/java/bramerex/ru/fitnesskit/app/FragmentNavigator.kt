@@ -1,4 +1,4 @@
-package bramerex.ru.fitnesskit.base
+package bramerex.ru.fitnesskit.app
 
 import androidx.fragment.app.Fragment
 
@@ -7,4 +7,6 @@ import androidx.fragment.app.Fragment
  */
 interface FragmentNavigator {
     fun changeFragment(fragment: Fragment)
+
+    fun navigateToChangeProfile()
 }

@@ -1,0 +1,8 @@
+package bramerex.ru.fitnesskit.app.analytics
+
+/**
+ * События аналитики
+ */
+object MetricaEvent {
+    const val USER_LOGGED_IN = "Вход пользователя"
+}
