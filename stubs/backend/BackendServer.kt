@@ -1,6 +1,7 @@
 // Stand-in for the fitness club's backend: a small HTTP server on this machine, state kept in memory.
 package stub.backend
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -16,11 +17,12 @@ class Req(
     val pathParams: Map<String, String>,
     val query: Map<String, String>,
     val body: JsonObject?,
-    val token: String?
+    val token: String?,
+    val host: String?
 )
 
 /** A handler's answer when the status is not 200. */
-class Answer(val status: Int, val body: JsonElement)
+class Answer(val status: Int, val body: Any)
 
 /** Handlers return a JsonElement (status 200) or an Answer. */
 typealias Handler = (Req) -> Any?
@@ -55,6 +57,34 @@ class BackendServer(data: JsonObject) {
                 member == null -> Answer(404, err("user not found"))
                 else -> JsonObject().apply { listOf("token", "fullName", "imageURL").forEach { add(it, member.get(it)) } }
             }
+        }
+        route("GET", "images/{name}") { req -> File("stubs/backend/images/${req.pathParams["name"]}").readBytes() }
+        route("GET", "clubs/{clubId}/promotions") { req ->
+            JsonArray().apply {
+                state.getAsJsonArray("promotions").map { it.asJsonObject }.filter { it.get("clubId").asString == req.pathParams["clubId"] }
+                    .forEach { add(it.deepCopy().apply { addProperty("imageUrl", "http://${req.host}/images/${get("image").asString}") }) }
+            }
+        }
+        // The member's room with a partner (the club or a trainer), made on the first request
+        route("GET", "chat/room") { req ->
+            val user = member(req) ?: return@route unauthorized()
+            val partner = state.getAsJsonArray("chatUsers").map { it.asJsonObject }.firstOrNull { it.get("id").asString == req.query["partner"] }
+                ?: return@route Answer(404, err("user not found"))
+            val rooms = state.getAsJsonArray("chatRooms")
+            val room = rooms.map { it.asJsonObject }.firstOrNull { it.get("member") == user.get("token") && it.get("partner") == partner.get("id") }
+                ?: JsonObject().apply {
+                    addProperty("id", rooms.size() + 1)
+                    add("member", user.get("token"))
+                    add("partner", partner.get("id"))
+                    add("messages", JsonArray())
+                    rooms.add(this)
+                }
+            JsonObject().apply { add("roomId", room.get("id")); add("user", partner) }
+        }
+        route("GET", "chat/rooms/{roomId}/messages") { req ->
+            state.getAsJsonArray("chatRooms").map { it.asJsonObject }
+                .firstOrNull { it.get("id").asString == req.pathParams["roomId"] && it.get("member").asString == req.token }
+                ?.get("messages") ?: unauthorized()
         }
         route("POST", "push/token") { req -> member(req)?.apply { add("pushToken", req.body!!.get("token")) } ?: unauthorized() }
         route("PUT", "profile") { req ->
@@ -97,8 +127,8 @@ class BackendServer(data: JsonObject) {
             Answer(500, err(e.toString()))
         }
         println("${ex.requestMethod} ${ex.requestURI} -> ${a.status}")
-        val bytes = a.body.toString().toByteArray(Charsets.UTF_8)
-        ex.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
+        val bytes = a.body as? ByteArray ?: a.body.toString().toByteArray(Charsets.UTF_8)
+        ex.responseHeaders.set("Content-Type", if (a.body is ByteArray) "image/png" else "application/json; charset=utf-8")
         ex.sendResponseHeaders(a.status, bytes.size.toLong())
         ex.responseBody.write(bytes)
     }
@@ -123,9 +153,9 @@ class BackendServer(data: JsonObject) {
             } catch (e: Exception) {
                 return Answer(400, err("bad json"))
             }
-            val req = Req(params, query, body, ex.requestHeaders.getFirst("Authorization"))
+            val req = Req(params, query, body, ex.requestHeaders.getFirst("Authorization"), ex.requestHeaders.getFirst("Host"))
             val r = synchronized(state) { h(req) }
-            return r as? Answer ?: Answer(200, r as? JsonElement ?: JsonObject())
+            return r as? Answer ?: Answer(200, r ?: JsonObject())
         }
         return Answer(404, err("not found"))
     }

@@ -19,4 +19,8 @@ object ServiceFactory {
     val settingsApiService: SettingsApiService get() = retrofit().create(SettingsApiService::class.java)
 
     val userApiService: UserApiService get() = retrofit().create(UserApiService::class.java)
+
+    val promotionsApiService: PromotionsApiService get() = retrofit().create(PromotionsApiService::class.java)
+
+    val chatApiService: ChatApiService get() = retrofit().create(ChatApiService::class.java)
 }

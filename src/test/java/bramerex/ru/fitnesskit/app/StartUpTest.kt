@@ -50,7 +50,8 @@ class StartUpTest {
         assertTrue(menu.all { it.icon != 0 })
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertFalse(activity.window.decorView.textView("Акции")!!.isEnabled)
+        assertFalse(activity.window.decorView.textView("Новости")!!.isEnabled)
+        assertTrue(activity.window.decorView.textView("Акции")!!.isEnabled)
         assertTrue(activity.window.decorView.textView("Личный кабинет") != null)
     }
 

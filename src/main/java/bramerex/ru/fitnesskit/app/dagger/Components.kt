@@ -2,6 +2,10 @@ package bramerex.ru.fitnesskit.app.dagger
 
 import bramerex.ru.fitnesskit.app.FitnessKitApp
 import bramerex.ru.fitnesskit.db.DB
+import bramerex.ru.fitnesskit.modules.chat.chat_room_id.model.interactor.ChatRoomIdInteractorImpl
+import bramerex.ru.fitnesskit.modules.promotions.model.PromotionsInteractorImpl
+import bramerex.ru.fitnesskit.modules.promotions.presenter.PromotionsPresenter
+import bramerex.ru.fitnesskit.modules.promotions.presenter.PromotionsPresenterImpl
 import bramerex.ru.fitnesskit.user.FcmTokenManager
 import bramerex.ru.fitnesskit.user.UserManager
 
@@ -12,6 +16,16 @@ class Components(app: FitnessKitApp) {
     private val appComponent = AppComponent(app)
 
     fun appComponent() = appComponent
+
+    fun promotionsComponents() = PromotionsComponent(appComponent.db())
+}
+
+class PromotionsComponent(private val db: DB) {
+    fun presenter() = PromotionsPresenterComponent(db)
+}
+
+class PromotionsPresenterComponent(private val db: DB) {
+    fun presenter(): PromotionsPresenter = PromotionsPresenterImpl(db, PromotionsInteractorImpl(db), ChatRoomIdInteractorImpl())
 }
 
 class AppComponent(app: FitnessKitApp) {

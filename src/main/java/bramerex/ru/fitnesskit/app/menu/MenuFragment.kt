@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import bramerex.ru.fitnesskit.app.dagger.Settings
 import bramerex.ru.fitnesskit.app.FragmentNavigator
 import bramerex.ru.fitnesskit.modules.profile.login2.view.SmsLogin2Fragment
+import bramerex.ru.fitnesskit.modules.promotions.view.newDesign.PromotionsFragment3
 import bramerex.ru.fitnesskit.user.User
 import bramerex.ru.fitnesskit.util.UIUtils
 
@@ -20,7 +21,7 @@ import bramerex.ru.fitnesskit.util.UIUtils
 class MenuFragment : Fragment() {
 
     // Экраны по типу пункта меню
-    private val screens = mapOf<Int, () -> Fragment>()
+    private val screens = mapOf<Int, () -> Fragment>(5 to { PromotionsFragment3() })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = LinearLayout(requireContext())

@@ -1,0 +1,3 @@
+package bramerex.ru.fitnesskit.modules.chat.chat_room.presenter
+
+class UserProfileData(val id: String, val fullName: String)
