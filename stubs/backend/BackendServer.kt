@@ -86,6 +86,21 @@ class BackendServer(data: JsonObject) {
                 .firstOrNull { it.get("id").asString == req.pathParams["roomId"] && it.get("member").asString == req.token }
                 ?.get("messages") ?: unauthorized()
         }
+        route("GET", "profile") { req -> member(req) ?: unauthorized() }
+        route("GET", "memberships") { req -> member(req)?.get("memberships") ?: unauthorized() }
+        route("POST", "memberships/{id}/freeze") { req ->
+            val member = member(req) ?: return@route unauthorized()
+            member.getAsJsonArray("memberships").map { it.asJsonObject }.firstOrNull { it.get("id").asString == req.pathParams["id"] }
+                ?.addProperty("status", "Frozen") ?: return@route Answer(404, err("no such membership"))
+            member.get("memberships")
+        }
+        route("GET", "clubs/{clubId}/cards") { req ->
+            JsonObject().apply {
+                add("memberships", JsonArray().apply {
+                    state.getAsJsonArray("clubCards").filter { it.asJsonObject.get("clubId").asString == req.pathParams["clubId"] }.forEach { add(it) }
+                })
+            }
+        }
         route("POST", "push/token") { req -> member(req)?.apply { add("pushToken", req.body!!.get("token")) } ?: unauthorized() }
         route("PUT", "profile") { req ->
             member(req)?.apply { addProperty("fullName", "${req.body!!.get("firstName").asString} ${req.body.get("lastName").asString}") }

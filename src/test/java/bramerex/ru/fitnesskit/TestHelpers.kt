@@ -5,11 +5,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import bramerex.ru.fitnesskit.app.FitnessKitApp
 import bramerex.ru.fitnesskit.app.MainActivity
 import bramerex.ru.fitnesskit.app.dagger.Settings
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.backend.BackendServer
@@ -36,9 +38,16 @@ abstract class AppTest {
     val backend = BackendServer.load()
     lateinit var activity: MainActivity
 
+    /** The member that is signed in when the app starts, if any. */
+    open val signedIn = false
+
     @Before
     fun startApp() {
         Settings.BACKEND_URL = "http://127.0.0.1:${backend.start()}/"
+        if (signedIn) {
+            FitnessKitApp.components(RuntimeEnvironment.getApplication()).appComponent().userManager()
+                .saveUser("token-anna", "79991234567", "Анна Петрова", "")
+        }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
@@ -52,8 +61,11 @@ abstract class AppTest {
         return shows(text)
     }
 
+    /** Clicks the view showing [text], or its nearest clickable parent, as a finger would. */
     fun tap(text: String) {
-        activity.window.decorView.textView(text)!!.performClick()
+        var view: View = activity.window.decorView.textView(text)!!
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
         idleUntil(0) { false }
     }
 

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import bramerex.ru.fitnesskit.R
+import bramerex.ru.fitnesskit.modules.profile.club_cards.presenter.ClubCardItem
 import bramerex.ru.fitnesskit.network.glide.GlideApp
 import bramerex.ru.fitnesskit.ui.components.items.EmptySpaceItem
 import bramerex.ru.fitnesskit.ui.components.items.ExitButtonItem
@@ -58,3 +59,14 @@ open class ComponentDebtsItemBinding(component: DataBindingComponent?, root: Vie
 }
 
 class ComponentDebtsItemBindingImpl(component: DataBindingComponent?, root: View) : ComponentDebtsItemBinding(component, root)
+
+class ComponentClubCardItemBindingImpl(component: DataBindingComponent?, root: View) : ItemBinding<ClubCardItem>(component, root) {
+    override fun bind(item: ClubCardItem) {
+        root.findViewById<TextView>(R.id.name).text = item.name
+        root.findViewById<TextView>(R.id.price).text = item.price
+        root.findViewById<TextView>(R.id.oldPrice).text = item.oldPrice
+        root.findViewById<TextView>(R.id.daysCount).text = item.daysCount
+        root.findViewById<TextView>(R.id.freezeDayCount).text = item.freezeDayCount
+        root.findViewById<TextView>(R.id.freezeDayCount).visibility = item.isHiddenFreezeDayCount
+    }
+}

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent
 class ComponentBackItemBindingImpl(component: DataBindingComponent?, root: View) : PlainBinding(component, root)
 class ComponentCenteredTitleItemBindingImpl(component: DataBindingComponent?, root: View) : PlainBinding(component, root)
 class ComponentCheckboxBindingImpl(component: DataBindingComponent?, root: View) : PlainBinding(component, root)
-class ComponentClubCardItemBindingImpl(component: DataBindingComponent?, root: View) : PlainBinding(component, root)
 class ComponentCommonDebtItemBindingImpl(component: DataBindingComponent?, root: View) : PlainBinding(component, root)
 class ComponentDebtBindingImpl(component: DataBindingComponent?, root: View) : PlainBinding(component, root)
 class ComponentDefaultButtonItemBindingImpl(component: DataBindingComponent?, root: View) : PlainBinding(component, root)

@@ -1,5 +1,6 @@
 package bramerex.ru.fitnesskit.network
 
+import com.google.gson.GsonBuilder
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -12,7 +13,7 @@ object ServiceFactory {
 
     private fun retrofit(): Retrofit = Retrofit.Builder()
         .baseUrl(Settings.BACKEND_URL)
-        .addConverterFactory(GsonConverterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setDateFormat("yyyy-MM-dd").create()))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build()
 
@@ -23,4 +24,8 @@ object ServiceFactory {
     val promotionsApiService: PromotionsApiService get() = retrofit().create(PromotionsApiService::class.java)
 
     val chatApiService: ChatApiService get() = retrofit().create(ChatApiService::class.java)
+
+    val accountApiService: AccountApiService get() = retrofit().create(AccountApiService::class.java)
+
+    val clubCardsApiService: AccountApiService get() = accountApiService
 }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import bramerex.ru.fitnesskit.app.dagger.Settings
 import bramerex.ru.fitnesskit.app.FragmentNavigator
+import bramerex.ru.fitnesskit.modules.profile.account2.view.AccountFragment2
 import bramerex.ru.fitnesskit.modules.profile.login2.view.SmsLogin2Fragment
 import bramerex.ru.fitnesskit.modules.promotions.view.newDesign.PromotionsFragment3
 import bramerex.ru.fitnesskit.user.User
@@ -34,7 +35,7 @@ class MenuFragment : Fragment() {
     }
 
     // Вошедший пользователь попадает в личный кабинет, остальные ко входу по SMS
-    private fun profileScreen(): (() -> Fragment)? = if (User.getInstance().isAuthenticated) null else ({ SmsLogin2Fragment() })
+    private fun profileScreen(): (() -> Fragment)? = if (User.getInstance().isAuthenticated) ({ AccountFragment2() }) else ({ SmsLogin2Fragment() })
 
     private fun menuRow(name: String, icon: Int, screen: (() -> Fragment)?) = TextView(requireContext()).apply {
         text = name

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import bramerex.ru.fitnesskit.AppTest
 import bramerex.ru.fitnesskit.R
-import bramerex.ru.fitnesskit.app.FitnessKitApp
 import bramerex.ru.fitnesskit.idleUntil
 import com.google.gson.JsonArray
 import org.junit.Assert.assertFalse
@@ -20,6 +19,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PromotionsTest : AppTest() {
+    override val signedIn = true
 
     private fun card(position: Int) = activity.findViewById<RecyclerView>(R.id.promotionsRecyclerView).getChildAt(position)
 
@@ -65,7 +65,6 @@ class PromotionsTest : AppTest() {
 
     @Test
     fun aPromotionWithoutALinkOpensTheClubsChatRoom() {
-        FitnessKitApp.components(activity).appComponent().userManager().saveUser("token-anna", "79991234567", "Анна Петрова", "")
         tap("Акции")
         waitFor("Приведи друга")
         openCard(1)

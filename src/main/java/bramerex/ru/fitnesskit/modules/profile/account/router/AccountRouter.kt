@@ -1,0 +1,37 @@
+package bramerex.ru.fitnesskit.modules.profile.account.router
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import bramerex.ru.fitnesskit.app.FragmentNavigator
+import bramerex.ru.fitnesskit.base.BaseRouterImpl
+import bramerex.ru.fitnesskit.modules.profile.club_cards.view.ClubCardsFragment
+import bramerex.ru.fitnesskit.modules.profile.membership_details.view.MembershipsFragment
+
+interface AccountRouter {
+    fun openDebts()
+    fun openDeposit()
+    fun openBonusDeposit()
+    fun openClubCards()
+    fun openServices()
+    fun openHistory()
+    fun openMenu()
+}
+
+class AccountRouterImpl(fragmentNavigator: FragmentNavigator, fragment: Fragment) : BaseRouterImpl(fragmentNavigator, fragment), AccountRouter {
+
+    override fun openDebts() {}
+
+    override fun openDeposit() {}
+
+    override fun openBonusDeposit() {}
+
+    override fun openClubCards() = fragmentNavigator.changeFragment(ClubCardsFragment())
+
+    override fun openServices() = fragmentNavigator.changeFragment(MembershipsFragment())
+
+    override fun openHistory() {}
+
+    override fun openMenu() {
+        fragment!!.parentFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+}
