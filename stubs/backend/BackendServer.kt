@@ -101,6 +101,44 @@ class BackendServer(data: JsonObject) {
                 })
             }
         }
+        route("GET", "debts") { req -> member(req)?.get("debts") ?: unauthorized() }
+        route("POST", "debts/order") { req ->
+            val debts = member(req)?.getAsJsonArray("debts") ?: return@route unauthorized()
+            JsonObject().apply {
+                addProperty("orderId", if (debts.size() == 0) "" else "order-${req.token}-${debts.size()}")
+                addProperty("amount", debts.sumOf { it.asJsonObject.get("cost").asDouble })
+            }
+        }
+        route("GET", "deposits") { req -> member(req)?.get("deposits") ?: unauthorized() }
+        // Pays from a deposit: the balance must cover the price; a paid debt (or a whole order) is gone
+        route("POST", "deposits/{id}/pay") { req ->
+            val member = member(req) ?: return@route unauthorized()
+            val deposit = member.getAsJsonArray("deposits").map { it.asJsonObject }.firstOrNull { it.get("id").asString == req.pathParams["id"] }
+                ?: return@route Answer(404, err("no such deposit"))
+            val body = req.body!!
+            val price = body.get("price").asDouble
+            if (deposit.get("balance").asDouble < price) return@route Answer(402, err("not enough money"))
+            deposit.addProperty("balance", deposit.get("balance").asDouble - price)
+            deposit.getAsJsonArray("transactions").add(JsonObject().apply {
+                addProperty("date", java.time.LocalDate.now().toString())
+                addProperty("name", "Оплата")
+                addProperty("sum", -price)
+            })
+            if (body.get("isDebt").asBoolean) {
+                val debts = member.getAsJsonArray("debts")
+                debts.filter { body.get("orderId").asString.isNotEmpty() || it.asJsonObject.get("documentId") == body.get("serviceId") }
+                    .forEach { debts.remove(it) }
+            }
+            JsonObject()
+        }
+        route("GET", "payments/available") { _ -> JsonObject().apply { add("available", state.get("cardPaymentAvailable")) } }
+        // The card-payment page: card payments are never made here
+        route("POST", "payments/card") { _ ->
+            JsonObject().apply {
+                addProperty("paid", false)
+                addProperty("message", "Платёж не проведён: оплата картой недоступна")
+            }
+        }
         route("POST", "push/token") { req -> member(req)?.apply { add("pushToken", req.body!!.get("token")) } ?: unauthorized() }
         route("PUT", "profile") { req ->
             member(req)?.apply { addProperty("fullName", "${req.body!!.get("firstName").asString} ${req.body.get("lastName").asString}") }

@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.os.Process
+import bramerex.ru.fitnesskit.app.analytics.AnalyticsManager
 import bramerex.ru.fitnesskit.app.club.Club
 import bramerex.ru.fitnesskit.app.dagger.Components
 import bramerex.ru.fitnesskit.app.dagger.Settings
@@ -26,10 +27,12 @@ open class FitnessKitApp : Application() {
     }
 
     /**
-     * Клубы из настроек сохраняются в DB; выбран клуб Settings.DEFAULT_SELECTED_CLUB_ID, иначе первый
+     * Настройки прочитаны: клубы сохраняются в DB (выбран Settings.DEFAULT_SELECTED_CLUB_ID, иначе первый),
+     * аналитика запускается с ключом из настроек
      */
     fun initKitFramework(clubs: ArrayList<Club>) {
         components.appComponent().db().saveClubs(clubs, Settings.DEFAULT_SELECTED_CLUB_ID)
+        AnalyticsManager(this)
     }
 
     companion object {

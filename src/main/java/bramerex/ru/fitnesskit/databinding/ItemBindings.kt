@@ -5,7 +5,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import bramerex.ru.fitnesskit.R
+import bramerex.ru.fitnesskit.modules.payment.PaymentSettings
+import bramerex.ru.fitnesskit.modules.payment.pre_payment.presenter.item.DepositItem
+import bramerex.ru.fitnesskit.modules.payment.pre_payment.presenter.mapper.PriceElementItem
 import bramerex.ru.fitnesskit.modules.profile.club_cards.presenter.ClubCardItem
+import bramerex.ru.fitnesskit.modules.profile.debts.presenter.item.DebtItem
 import bramerex.ru.fitnesskit.network.glide.GlideApp
 import bramerex.ru.fitnesskit.ui.components.items.EmptySpaceItem
 import bramerex.ru.fitnesskit.ui.components.items.ExitButtonItem
@@ -54,8 +58,12 @@ open class ComponentProfileView2Binding(component: DataBindingComponent?, root: 
 
 class ComponentProfileView2BindingImpl(component: DataBindingComponent?, root: View) : ComponentProfileView2Binding(component, root)
 
-open class ComponentDebtsItemBinding(component: DataBindingComponent?, root: View) : ItemBinding<Any>(component, root) {
-    override fun bind(item: Any) {}
+open class ComponentDebtsItemBinding(component: DataBindingComponent?, root: View) : ItemBinding<DebtItem>(component, root) {
+    override fun bind(item: DebtItem) {
+        root.findViewById<TextView>(R.id.name).text = item.name
+        root.findViewById<TextView>(R.id.date).text = item.date
+        root.findViewById<TextView>(R.id.price).text = "${item.cost} ${PaymentSettings.CURRENCY_SYMBOL}"
+    }
 }
 
 class ComponentDebtsItemBindingImpl(component: DataBindingComponent?, root: View) : ComponentDebtsItemBinding(component, root)
@@ -68,5 +76,20 @@ class ComponentClubCardItemBindingImpl(component: DataBindingComponent?, root: V
         root.findViewById<TextView>(R.id.daysCount).text = item.daysCount
         root.findViewById<TextView>(R.id.freezeDayCount).text = item.freezeDayCount
         root.findViewById<TextView>(R.id.freezeDayCount).visibility = item.isHiddenFreezeDayCount
+    }
+}
+
+class ComponentPriceElementItemBindingImpl(component: DataBindingComponent?, root: View) : ItemBinding<PriceElementItem>(component, root) {
+    override fun bind(item: PriceElementItem) {
+        root.findViewById<TextView>(R.id.name).text = item.name
+        root.findViewById<TextView>(R.id.price).text = item.price
+    }
+}
+
+class ComponentDepositListItemBindingImpl(component: DataBindingComponent?, root: View) : ItemBinding<DepositItem>(component, root) {
+    override fun bind(item: DepositItem) {
+        root.findViewById<TextView>(R.id.name).text = item.title
+        root.findViewById<TextView>(R.id.price).text = item.amount
+        root.findViewById<View>(R.id.icon).visibility = if (item.doneVisible) View.VISIBLE else View.INVISIBLE
     }
 }

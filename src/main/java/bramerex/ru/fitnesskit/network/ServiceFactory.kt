@@ -28,4 +28,6 @@ object ServiceFactory {
     val accountApiService: AccountApiService get() = retrofit().create(AccountApiService::class.java)
 
     val clubCardsApiService: AccountApiService get() = accountApiService
+
+    val paymentApiService: PaymentApiService get() = retrofit().create(PaymentApiService::class.java)
 }

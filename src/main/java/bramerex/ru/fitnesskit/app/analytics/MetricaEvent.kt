@@ -5,4 +5,5 @@ package bramerex.ru.fitnesskit.app.analytics
  */
 object MetricaEvent {
     const val USER_LOGGED_IN = "Вход пользователя"
+    const val DEPOSIT_PAYMENT_SUCCESS = "Оплата с лицевого счёта "
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager
 import bramerex.ru.fitnesskit.app.FragmentNavigator
 import bramerex.ru.fitnesskit.base.BaseRouterImpl
 import bramerex.ru.fitnesskit.modules.profile.club_cards.view.ClubCardsFragment
+import bramerex.ru.fitnesskit.modules.profile.debts.view.DebtsFragment
 import bramerex.ru.fitnesskit.modules.profile.membership_details.view.MembershipsFragment
 
 interface AccountRouter {
@@ -19,7 +20,7 @@ interface AccountRouter {
 
 class AccountRouterImpl(fragmentNavigator: FragmentNavigator, fragment: Fragment) : BaseRouterImpl(fragmentNavigator, fragment), AccountRouter {
 
-    override fun openDebts() {}
+    override fun openDebts() = fragmentNavigator.changeFragment(DebtsFragment())
 
     override fun openDeposit() {}
 

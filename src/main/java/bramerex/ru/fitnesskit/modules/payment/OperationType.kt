@@ -1,0 +1,7 @@
+package bramerex.ru.fitnesskit.modules.payment
+
+enum class OperationType(val operationTypeName: String) {
+    GOODS("Goods"),
+    DEBT("Debt"),
+    GROUP_LESSON("GroupLesson")
+}

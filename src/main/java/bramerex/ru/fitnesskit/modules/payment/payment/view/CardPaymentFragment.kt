@@ -1,0 +1,69 @@
+package bramerex.ru.fitnesskit.modules.payment.payment.view
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import bramerex.ru.fitnesskit.R
+import bramerex.ru.fitnesskit.base.BaseFragment
+import bramerex.ru.fitnesskit.modules.payment.PaymentSettings
+import bramerex.ru.fitnesskit.modules.payment.payment.model.entity.Payment
+import bramerex.ru.fitnesskit.network.ServiceFactory
+import bramerex.ru.fitnesskit.user.User
+
+/**
+ * Оплата картой: платёж уходит на платёжную страницу бэкенда, экран показывает её ответ
+ */
+class CardPaymentFragment : BaseFragment<CardPaymentPresenter>() {
+
+    private val payment get() = requireArguments().getSerializable(PAYMENT_ARG) as Payment
+
+    override fun getLayoutResource() = R.layout.card_payment_fragment
+
+    override fun initPresenter() {
+        presenter = CardPaymentPresenter(this)
+    }
+
+    override fun initViewsKotlin(view: View, savedInstanceState: Bundle?) {
+        setToolbarTitle("Оплата картой")
+        view.findViewById<TextView>(R.id.paymentTxt).text = "К оплате: ${payment.price} ${PaymentSettings.CURRENCY_SYMBOL}"
+    }
+
+    override fun requestData() {
+        presenter.pay(payment)
+    }
+
+    fun showResult(message: String) {
+        requireView().findViewById<TextView>(R.id.resultTxt).text = message
+    }
+
+    companion object {
+        private const val PAYMENT_ARG = "PAYMENT_ARG"
+
+        fun newInstance(payment: Payment) = CardPaymentFragment().apply {
+            arguments = Bundle().apply { putSerializable(PAYMENT_ARG, payment) }
+        }
+    }
+}
+
+class CardPaymentPresenter(private val view: CardPaymentFragment) {
+
+    fun pay(payment: Payment) {
+        view.showProgressBar()
+        ServiceFactory.paymentApiService.payByCard(User.getInstance().token, payment)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onError = {
+                    view.hideProgressBar()
+                    view.showCommonErrorMessage()
+                },
+                onNext = {
+                    view.hideProgressBar()
+                    view.showResult(it.get("message").asString)
+                }
+            )
+    }
+}
