@@ -131,6 +131,13 @@ class BackendServer(data: JsonObject) {
             }
             JsonObject()
         }
+        // Transactions of one deposit, or of all the member's deposits when none is named
+        route("GET", "transactions") { req ->
+            val deposits = member(req)?.getAsJsonArray("deposits")?.map { it.asJsonObject } ?: return@route unauthorized()
+            JsonArray().apply {
+                deposits.filter { req.query["deposit"] in listOf(null, it.get("id").asString) }.forEach { addAll(it.getAsJsonArray("transactions")) }
+            }
+        }
         route("GET", "payments/available") { _ -> JsonObject().apply { add("available", state.get("cardPaymentAvailable")) } }
         // The card-payment page: card payments are never made here
         route("POST", "payments/card") { _ ->

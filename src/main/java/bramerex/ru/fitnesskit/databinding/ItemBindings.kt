@@ -10,6 +10,8 @@ import bramerex.ru.fitnesskit.modules.payment.pre_payment.presenter.item.Deposit
 import bramerex.ru.fitnesskit.modules.payment.pre_payment.presenter.mapper.PriceElementItem
 import bramerex.ru.fitnesskit.modules.profile.club_cards.presenter.ClubCardItem
 import bramerex.ru.fitnesskit.modules.profile.debts.presenter.item.DebtItem
+import bramerex.ru.fitnesskit.modules.profile.deposit.presenter.TransactionDateItem
+import bramerex.ru.fitnesskit.modules.profile.deposit.presenter.TransactionItem
 import bramerex.ru.fitnesskit.network.glide.GlideApp
 import bramerex.ru.fitnesskit.ui.components.items.EmptySpaceItem
 import bramerex.ru.fitnesskit.ui.components.items.ExitButtonItem
@@ -91,5 +93,25 @@ class ComponentDepositListItemBindingImpl(component: DataBindingComponent?, root
         root.findViewById<TextView>(R.id.name).text = item.title
         root.findViewById<TextView>(R.id.price).text = item.amount
         root.findViewById<View>(R.id.icon).visibility = if (item.doneVisible) View.VISIBLE else View.INVISIBLE
+    }
+}
+
+class ComponentDepositInfoItemBindingImpl(component: DataBindingComponent?, root: View) : ItemBinding<PriceElementItem>(component, root) {
+    override fun bind(item: PriceElementItem) {
+        root.findViewById<TextView>(R.id.name).text = item.name
+        root.findViewById<TextView>(R.id.price).text = item.price
+    }
+}
+
+class ComponentTransactionDateBindingImpl(component: DataBindingComponent?, root: View) : ItemBinding<TransactionDateItem>(component, root) {
+    override fun bind(item: TransactionDateItem) {
+        root.findViewById<TextView>(R.id.title).text = item.date
+    }
+}
+
+class ComponentTransactionItemBindingImpl(component: DataBindingComponent?, root: View) : ItemBinding<TransactionItem>(component, root) {
+    override fun bind(item: TransactionItem) {
+        root.findViewById<TextView>(R.id.name).text = item.name
+        root.findViewById<TextView>(R.id.price).text = item.sum
     }
 }

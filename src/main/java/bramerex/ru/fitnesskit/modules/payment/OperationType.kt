@@ -3,5 +3,6 @@ package bramerex.ru.fitnesskit.modules.payment
 enum class OperationType(val operationTypeName: String) {
     GOODS("Goods"),
     DEBT("Debt"),
-    GROUP_LESSON("GroupLesson")
+    GROUP_LESSON("GroupLesson"),
+    DEPOSIT_REFILL("DepositRefill")
 }

@@ -9,7 +9,7 @@ interface PrePaymentRouter {
     fun openPayment(payment: Payment)
 }
 
-class PrePaymentRouterImpl(private val fragment: Fragment) : PrePaymentRouter {
+open class PrePaymentRouterImpl(private val fragment: Fragment) : PrePaymentRouter {
 
     override fun openPayment(payment: Payment) {
         (fragment.activity as FragmentNavigator).changeFragment(CardPaymentFragment.newInstance(payment))

@@ -6,6 +6,8 @@ import bramerex.ru.fitnesskit.app.FragmentNavigator
 import bramerex.ru.fitnesskit.base.BaseRouterImpl
 import bramerex.ru.fitnesskit.modules.profile.club_cards.view.ClubCardsFragment
 import bramerex.ru.fitnesskit.modules.profile.debts.view.DebtsFragment
+import bramerex.ru.fitnesskit.modules.profile.deposit.view.DepositFragment2
+import bramerex.ru.fitnesskit.modules.profile.deposit.view.DepositView2
 import bramerex.ru.fitnesskit.modules.profile.membership_details.view.MembershipsFragment
 
 interface AccountRouter {
@@ -22,15 +24,15 @@ class AccountRouterImpl(fragmentNavigator: FragmentNavigator, fragment: Fragment
 
     override fun openDebts() = fragmentNavigator.changeFragment(DebtsFragment())
 
-    override fun openDeposit() {}
+    override fun openDeposit() = fragmentNavigator.changeFragment(DepositFragment2.newInstance(DepositView2.DEPOSIT))
 
-    override fun openBonusDeposit() {}
+    override fun openBonusDeposit() = fragmentNavigator.changeFragment(DepositFragment2.newInstance(DepositView2.BONUS))
 
     override fun openClubCards() = fragmentNavigator.changeFragment(ClubCardsFragment())
 
     override fun openServices() = fragmentNavigator.changeFragment(MembershipsFragment())
 
-    override fun openHistory() {}
+    override fun openHistory() = fragmentNavigator.changeFragment(DepositFragment2.newInstance(DepositView2.ALL))
 
     override fun openMenu() {
         fragment!!.parentFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
