@@ -138,6 +138,9 @@ class BackendServer(data: JsonObject) {
                 deposits.filter { req.query["deposit"] in listOf(null, it.get("id").asString) }.forEach { addAll(it.getAsJsonArray("transactions")) }
             }
         }
+        route("GET", "verification") { req ->
+            member(req)?.let { m -> JsonObject().apply { add("status", m.get("verificationStatus")) } } ?: unauthorized()
+        }
         route("GET", "payments/available") { _ -> JsonObject().apply { add("available", state.get("cardPaymentAvailable")) } }
         // The card-payment page: card payments are never made here
         route("POST", "payments/card") { _ ->

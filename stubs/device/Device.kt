@@ -14,6 +14,10 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import bramerex.ru.fitnesskit.app.MainActivity
 import bramerex.ru.fitnesskit.app.FragmentNavigator
+import bramerex.ru.fitnesskit.modules.goods.goods.presenter.ProductData
+import bramerex.ru.fitnesskit.modules.goods.product_description.view.GoodsProductFragment
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +35,10 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class Device {
     /** Screens for `open <screen> <json>`: name -> (json) -> fragment. */
-    val openers = mapOf<String, (String) -> Fragment>()
+    val openers = mapOf<String, (String) -> Fragment>(
+        // {"id", "name", "description", "price", "imageUrl", "needVerification", "sellerId"}
+        "product" to { json -> GoodsProductFragment.newInstance(Gson().fromJson(json, ProductData::class.java), JsonParser.parseString(json).asJsonObject.get("sellerId")?.asString ?: "") }
+    )
 
     private val out = PrintStream(FileOutputStream(FileDescriptor.out), true, "UTF-8")
     /** AppCompat's own window ids, not part of the app's screens. */

@@ -1,0 +1,7 @@
+package bramerex.ru.fitnesskit.modules.goods.product_description.model.interactor
+
+interface ProductDescriptionInteractor
+
+interface ProductDescriptionInteractorOutput
+
+class ProductDescriptionInteractorImpl : ProductDescriptionInteractor
