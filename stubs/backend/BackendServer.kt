@@ -141,6 +141,45 @@ class BackendServer(data: JsonObject) {
         route("GET", "verification") { req ->
             member(req)?.let { m -> JsonObject().apply { add("status", m.get("verificationStatus")) } } ?: unauthorized()
         }
+        route("GET", "clubs/{clubId}/team") { req ->
+            JsonArray().apply { state.getAsJsonArray("team").filter { it.asJsonObject.get("clubId").asString == req.pathParams["clubId"] }.forEach { add(it) } }
+        }
+        // A lesson's free slots and whether the member may enroll; a lesson that is over has error code 4
+        route("GET", "clubs/{clubId}/lessons/{id}/availability") { req ->
+            val lesson = lesson(req) ?: return@route Answer(404, err("no such lesson"))
+            val over = lesson.get("date").asString < java.time.LocalDate.now().toString()
+            // A lesson for card holders needs an active membership
+            val noCard = lesson.has("forCardHolders") && member(req)?.getAsJsonArray("memberships")?.any { it.asJsonObject.get("status").asString == "Active" } != true
+            JsonObject().apply {
+                addProperty("availableSlots", lesson.get("capacity").asInt - lesson.getAsJsonArray("members").size())
+                addProperty("shouldHideAppointmentButton", false)
+                add("price", lesson.get("price"))
+                addProperty("errorMessage", if (over) "Занятие завершено" else if (noCard) "Нужна клубная карта" else "")
+                addProperty("errorCode", if (over) 4 else 0)
+                addProperty("access", !over && !noCard)
+                addProperty("errorMessageFull", if (over) "Занятие уже прошло, записаться на него нельзя"
+                    else if (noCard) "На это занятие записываются только владельцы действующей клубной карты" else "")
+            }
+        }
+        route("GET", "lessons/{id}/status") { req ->
+            val lesson = lesson(req) ?: return@route Answer(404, err("no such lesson"))
+            if (member(req) == null) unauthorized() else JsonObject().apply { addProperty("entry", lesson.getAsJsonArray("members").contains(JsonPrimitive(req.token))) }
+        }
+        route("POST", "lessons/{id}/records") { req ->
+            val lesson = lesson(req) ?: return@route Answer(404, err("no such lesson"))
+            val members = lesson.getAsJsonArray("members")
+            when {
+                member(req) == null -> unauthorized()
+                members.contains(JsonPrimitive(req.token)) -> Answer(400, message("Вы уже записаны на это занятие"))
+                members.size() >= lesson.get("capacity").asInt -> Answer(409, err("no free slots"))
+                else -> JsonObject().also { members.add(req.token) }
+            }
+        }
+        route("DELETE", "lessons/{id}/records") { req ->
+            val lesson = lesson(req) ?: return@route Answer(404, err("no such lesson"))
+            if (lesson.getAsJsonArray("members").remove(JsonPrimitive(req.token))) JsonObject()
+            else Answer(400, message("Вы не записаны на это занятие"))
+        }
         route("GET", "payments/available") { _ -> JsonObject().apply { add("available", state.get("cardPaymentAvailable")) } }
         // The card-payment page: card payments are never made here
         route("POST", "payments/card") { _ ->
@@ -164,6 +203,10 @@ class BackendServer(data: JsonObject) {
     fun member(req: Req) = members().firstOrNull { it.get("token").asString == req.token }
 
     private fun unauthorized() = Answer(401, err("unauthorized"))
+
+    private fun lesson(req: Req) = state.getAsJsonArray("lessons").map { it.asJsonObject }.firstOrNull { it.get("id").asString == req.pathParams["id"] }
+
+    private fun message(text: String) = JsonObject().apply { addProperty("message", text) }
 
     /** Adds an endpoint; [pattern] is a path like "members/{id}/cards". */
     fun route(method: String, pattern: String, h: Handler) {

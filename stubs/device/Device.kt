@@ -16,6 +16,8 @@ import bramerex.ru.fitnesskit.app.MainActivity
 import bramerex.ru.fitnesskit.app.FragmentNavigator
 import bramerex.ru.fitnesskit.modules.goods.goods.presenter.ProductData
 import bramerex.ru.fitnesskit.modules.goods.product_description.view.GoodsProductFragment
+import bramerex.ru.fitnesskit.modules.schedule.lesson_description.model.entity.LessonData
+import bramerex.ru.fitnesskit.modules.schedule.lesson_description.view.LessonDescriptionFragment
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import org.junit.Test
@@ -37,7 +39,9 @@ class Device {
     /** Screens for `open <screen> <json>`: name -> (json) -> fragment. */
     val openers = mapOf<String, (String) -> Fragment>(
         // {"id", "name", "description", "price", "imageUrl", "needVerification", "sellerId"}
-        "product" to { json -> GoodsProductFragment.newInstance(Gson().fromJson(json, ProductData::class.java), JsonParser.parseString(json).asJsonObject.get("sellerId")?.asString ?: "") }
+        "product" to { json -> GoodsProductFragment.newInstance(Gson().fromJson(json, ProductData::class.java), JsonParser.parseString(json).asJsonObject.get("sellerId")?.asString ?: "") },
+        // {"appointmentId", "serviceId", "name", "date", "dateFormatted", "startTime", "endTime", "availability", "pay", "trainer": {"id", "name"}}
+        "lesson" to { json -> LessonDescriptionFragment.newInstance(Gson().fromJson(json, LessonData::class.java)) }
     )
 
     private val out = PrintStream(FileOutputStream(FileDescriptor.out), true, "UTF-8")

@@ -30,4 +30,6 @@ object ServiceFactory {
     val clubCardsApiService: AccountApiService get() = accountApiService
 
     val paymentApiService: PaymentApiService get() = retrofit().create(PaymentApiService::class.java)
+
+    val scheduleApiService: ScheduleApiService get() = retrofit().create(ScheduleApiService::class.java)
 }

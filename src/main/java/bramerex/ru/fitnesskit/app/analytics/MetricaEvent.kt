@@ -6,4 +6,5 @@ package bramerex.ru.fitnesskit.app.analytics
 object MetricaEvent {
     const val USER_LOGGED_IN = "Вход пользователя"
     const val DEPOSIT_PAYMENT_SUCCESS = "Оплата с лицевого счёта "
+    const val USER_APPLIED_ON_GROUP_LESSON = "Запись на групповое занятие"
 }

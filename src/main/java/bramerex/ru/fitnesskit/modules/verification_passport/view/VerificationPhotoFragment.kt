@@ -12,14 +12,14 @@ import bramerex.ru.fitnesskit.modules.payment.pre_payment.presenter.PrePaymentDa
  */
 class VerificationPhotoFragment : BaseFragment<Any>() {
 
-    override fun getLayoutResource() = R.layout.verification_photo_fragment
+    override fun getLayoutResource() = R.layout.message_fragment
 
     override fun initPresenter() {}
 
     override fun initViewsKotlin(view: View, savedInstanceState: Bundle?) {
         setToolbarTitle("Подтверждение личности")
         val data = requireArguments().getSerializable(DATA_ARG) as PrePaymentData
-        view.findViewById<TextView>(R.id.verificationTxt).text =
+        view.findViewById<TextView>(R.id.messageTxt).text =
                 "Для покупки «${data.itemName}» нужно подтвердить личность: покажите паспорт администратору клуба."
     }
 
