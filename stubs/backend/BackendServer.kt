@@ -180,6 +180,30 @@ class BackendServer(data: JsonObject) {
             if (lesson.getAsJsonArray("members").remove(JsonPrimitive(req.token))) JsonObject()
             else Answer(400, message("Вы не записаны на это занятие"))
         }
+        route("GET", "personal/services") { req -> member(req)?.get("services") ?: unauthorized() }
+        // Trainers who give the service and are free at that date and time
+        route("GET", "personal/trainers") { req ->
+            JsonArray().apply {
+                trainers().filter { it.getAsJsonArray("services").contains(JsonPrimitive(req.query["service"])) && !busy(it, "${req.query["date"]} ${req.query["time"]}") }
+                    .forEach { t -> add(JsonObject().apply { listOf("trainerId", "name", "position", "phone", "photo").forEach { add(it, t.get(it)) } }) }
+            }
+        }
+        // An appointment needs a bought service that is paid for and a trainer free at that time
+        route("POST", "personal/appointments") { req ->
+            val member = member(req) ?: return@route unauthorized()
+            val body = req.body!!
+            val service = member.getAsJsonArray("services").map { it.asJsonObject }.firstOrNull { it.get("id") == body.get("serviceId") }
+            val trainer = trainers().firstOrNull { it.get("trainerId") == body.get("trainerId") } ?: return@route Answer(404, err("no such trainer"))
+            when {
+                service == null -> Answer(404, err("no service bought"))
+                !service.get("paid").asBoolean -> Answer(402, err("payment required"))
+                busy(trainer, body.get("dateTime").asString) -> Answer(409, err("trainer is busy"))
+                else -> JsonObject().also { trainer.getAsJsonArray("busy").add(body.get("dateTime")) }
+            }
+        }
+        route("GET", "trainers/{id}/services") { req ->
+            trainers().firstOrNull { it.get("trainerId").asString == req.pathParams["id"] }?.get("sells") ?: Answer(404, err("no such trainer"))
+        }
         route("GET", "payments/available") { _ -> JsonObject().apply { add("available", state.get("cardPaymentAvailable")) } }
         // The card-payment page: card payments are never made here
         route("POST", "payments/card") { _ ->
@@ -205,6 +229,10 @@ class BackendServer(data: JsonObject) {
     private fun unauthorized() = Answer(401, err("unauthorized"))
 
     private fun lesson(req: Req) = state.getAsJsonArray("lessons").map { it.asJsonObject }.firstOrNull { it.get("id").asString == req.pathParams["id"] }
+
+    private fun trainers() = state.getAsJsonArray("trainers").map { it.asJsonObject }
+
+    private fun busy(trainer: JsonObject, dateTime: String) = trainer.getAsJsonArray("busy").contains(JsonPrimitive(dateTime))
 
     private fun message(text: String) = JsonObject().apply { addProperty("message", text) }
 

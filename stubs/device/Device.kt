@@ -18,6 +18,7 @@ import bramerex.ru.fitnesskit.modules.goods.goods.presenter.ProductData
 import bramerex.ru.fitnesskit.modules.goods.product_description.view.GoodsProductFragment
 import bramerex.ru.fitnesskit.modules.schedule.lesson_description.model.entity.LessonData
 import bramerex.ru.fitnesskit.modules.schedule.lesson_description.view.LessonDescriptionFragment
+import bramerex.ru.fitnesskit.modules.team.personal_appointment.view.PersonalAppointmentFragment
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import org.junit.Test
@@ -41,7 +42,8 @@ class Device {
         // {"id", "name", "description", "price", "imageUrl", "needVerification", "sellerId"}
         "product" to { json -> GoodsProductFragment.newInstance(Gson().fromJson(json, ProductData::class.java), JsonParser.parseString(json).asJsonObject.get("sellerId")?.asString ?: "") },
         // {"appointmentId", "serviceId", "name", "date", "dateFormatted", "startTime", "endTime", "availability", "pay", "trainer": {"id", "name"}}
-        "lesson" to { json -> LessonDescriptionFragment.newInstance(Gson().fromJson(json, LessonData::class.java)) }
+        "lesson" to { json -> LessonDescriptionFragment.newInstance(Gson().fromJson(json, LessonData::class.java)) },
+        "appointment" to { _ -> PersonalAppointmentFragment() }
     )
 
     private val out = PrintStream(FileOutputStream(FileDescriptor.out), true, "UTF-8")

@@ -12,6 +12,7 @@ import bramerex.ru.fitnesskit.modules.profile.club_cards.presenter.ClubCardItem
 import bramerex.ru.fitnesskit.modules.profile.debts.presenter.item.DebtItem
 import bramerex.ru.fitnesskit.modules.profile.deposit.presenter.TransactionDateItem
 import bramerex.ru.fitnesskit.modules.profile.deposit.presenter.TransactionItem
+import bramerex.ru.fitnesskit.modules.team.personal_appointment.presenter.PersonalAppointmentTrainerItem
 import bramerex.ru.fitnesskit.network.glide.GlideApp
 import bramerex.ru.fitnesskit.ui.components.items.EmptySpaceItem
 import bramerex.ru.fitnesskit.ui.components.items.ExitButtonItem
@@ -113,5 +114,14 @@ class ComponentTransactionItemBindingImpl(component: DataBindingComponent?, root
     override fun bind(item: TransactionItem) {
         root.findViewById<TextView>(R.id.name).text = item.name
         root.findViewById<TextView>(R.id.price).text = item.sum
+    }
+}
+
+class PersonalAppointmentTrainerItemBindingImpl(component: DataBindingComponent?, root: View) : ItemBinding<PersonalAppointmentTrainerItem>(component, root) {
+    override fun bind(item: PersonalAppointmentTrainerItem) {
+        root.findViewById<TextView>(R.id.name).text = item.name
+        root.findViewById<TextView>(R.id.position).text = item.position
+        root.findViewById<TextView>(R.id.phone).text = item.phone
+        GlideApp.with(root.context).load(item.linkAvatar).placeholder(R.drawable.placeholder).into(root.findViewById<ImageView>(R.id.photo))
     }
 }

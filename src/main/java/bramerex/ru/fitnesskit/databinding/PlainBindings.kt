@@ -39,7 +39,6 @@ class ComponentTotalSumItemBindingImpl(component: DataBindingComponent?, root: V
 class ComponentTrainingItemBindingImpl(component: DataBindingComponent?, root: View) : PlainBinding(component, root)
 class ComponentTransactionItem2BindingImpl(component: DataBindingComponent?, root: View) : PlainBinding(component, root)
 class DashedDividerItemBindingImpl(component: DataBindingComponent?, root: View) : PlainBinding(component, root)
-class PersonalAppointmentTrainerItemBindingImpl(component: DataBindingComponent?, root: View) : PlainBinding(component, root)
 class SelectClubItemBindingImpl(component: DataBindingComponent?, root: View) : PlainBinding(component, root)
 class SelectorViewBindingImpl(component: DataBindingComponent?, root: View) : PlainBinding(component, root)
 class SurgutComponentSelectorViewBindingImpl(component: DataBindingComponent?, root: View) : PlainBinding(component, root)

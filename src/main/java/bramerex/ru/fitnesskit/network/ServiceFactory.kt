@@ -32,4 +32,6 @@ object ServiceFactory {
     val paymentApiService: PaymentApiService get() = retrofit().create(PaymentApiService::class.java)
 
     val scheduleApiService: ScheduleApiService get() = retrofit().create(ScheduleApiService::class.java)
+
+    val personalTrainingApiService: PersonalTrainingApiService get() = retrofit().create(PersonalTrainingApiService::class.java)
 }

@@ -12,6 +12,16 @@ import java.util.concurrent.TimeUnit
 val DateFormatter = SimpleDateFormat("dd.MM.yyyy", Locale("ru"))
 
 /**
+ * Дата для бэкенда: 2027-03-01
+ */
+val DateFormatterJson = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+
+/**
+ * Время: 10:00
+ */
+val TimeFormatter = SimpleDateFormat("HH:mm", Locale.US)
+
+/**
  * Сколько дней от сегодняшнего дня до endDate
  */
 fun getDiffDaysBetweenTwoDates(endDate: Date): Long {

@@ -8,7 +8,7 @@ interface PromotionsRouter {
     fun openChat(roomId: Int, partnerName: String)
 }
 
-class PromotionsRouterImpl(fragmentNavigator: FragmentNavigator) : BaseRouterImpl(fragmentNavigator), PromotionsRouter {
+open class PromotionsRouterImpl(fragmentNavigator: FragmentNavigator) : BaseRouterImpl(fragmentNavigator), PromotionsRouter {
 
     override fun openChat(roomId: Int, partnerName: String) {
         fragmentNavigator.changeFragment(ChatRoomFragment.newInstance(roomId, partnerName))

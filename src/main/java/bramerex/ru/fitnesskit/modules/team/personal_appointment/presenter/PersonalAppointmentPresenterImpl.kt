@@ -210,11 +210,11 @@ class PersonalAppointmentPresenterImpl(
         val serviceName = view.servicesItem?.value ?: return
         val date = view.dateItem?.value ?: return
         val time = view.timeItem?.value ?: return
-        view.showProgressBar()
         // The lookup is by display name, so the first Service with a matching name wins if names
         // repeat.
         val serviceId = services.find { it.name == serviceName }
             ?: return view.showAlert("", "Услуга не найдена")
+        view.showProgressBar()
         // An empty date is passed as an empty string, and so is a date that fails to parse or
         // parses to null.
         val dateJson = if (date.isNotEmpty())

@@ -1,0 +1,3 @@
+package bramerex.ru.fitnesskit.modules.personal_training.model.entity
+
+class BusyTime(val dateTime: String)

@@ -1,0 +1,6 @@
+package bramerex.ru.fitnesskit.modules.profile.account.model.entity
+
+/**
+ * Купленная пользователем услуга
+ */
+class Service(val id: String, val name: String)
