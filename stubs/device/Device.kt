@@ -4,9 +4,13 @@ package stub.device
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
@@ -110,8 +114,17 @@ class Device {
             ?: vs.firstOrNull { it is TextView && it.text.toString() == arg }
             ?: vs.firstOrNull { it is TextView && it.text.toString().contains(arg) }
             ?: return out.println("Not found: $arg")
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
+        while (!v.isClickable && shadowOf(v).onTouchListener == null && v.parent is View) {
+            val parent = v.parent
+            // A row of a list (a dialog's choices) is chosen through its list
+            if (parent is AdapterView<*>) return run { parent.performItemClick(v, parent.getPositionForView(v), 0) }
+            v = parent as View
+        }
+        if (shadowOf(v).onTouchListener != null) {
+            // A view that listens to touches (a promotion card) gets a finger's press and release
+            val now = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { v.dispatchTouchEvent(MotionEvent.obtain(now, now, it, 1f, 1f, 0)) }
+        } else v.performClick()
     }
 
     private fun type(id: String, text: String) {
@@ -161,6 +174,11 @@ class Device {
             lastToast = toast
             sb.append("Toast: ${ShadowToast.getTextOfLatestToast()}\n")
         }
+        // What the app hands to other apps: a link to open, a text to share
+        shadowOf(activity).nextStartedActivity?.let { sent ->
+            val inner = sent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: sent
+            sb.append("Opened in another app: ${inner.dataString ?: inner.getStringExtra(Intent.EXTRA_TEXT)}\n")
+        }
         out.print(sb)
     }
 
@@ -197,6 +215,10 @@ class Device {
             }
         }
         sb.append("Dialog: ${title ?: ""} — ${message ?: ""}\n")
+        // The choices of a list dialog (a deposit, a service)
+        (d as? androidx.appcompat.app.AlertDialog)?.listView?.let { list ->
+            for (i in 0 until list.count) sb.append("  - ${list.adapter.getItem(i)}${if (list.isItemChecked(i)) " [checked]" else ""}\n")
+        }
         val b = buttons.filter { it != null && it.isShown && it.text.isNotEmpty() }.joinToString(" ") { "[${it!!.text}]" }
         if (b.isNotEmpty()) sb.append("  $b\n")
     }
