@@ -82,7 +82,7 @@ class ComponentClubCardItemBindingImpl(component: DataBindingComponent?, root: V
     }
 }
 
-class ComponentPriceElementItemBindingImpl(component: DataBindingComponent?, root: View) : ItemBinding<PriceElementItem>(component, root) {
+open class ComponentPriceElementItemBindingImpl(component: DataBindingComponent?, root: View) : ItemBinding<PriceElementItem>(component, root) {
     override fun bind(item: PriceElementItem) {
         root.findViewById<TextView>(R.id.name).text = item.name
         root.findViewById<TextView>(R.id.price).text = item.price
@@ -97,12 +97,7 @@ class ComponentDepositListItemBindingImpl(component: DataBindingComponent?, root
     }
 }
 
-class ComponentDepositInfoItemBindingImpl(component: DataBindingComponent?, root: View) : ItemBinding<PriceElementItem>(component, root) {
-    override fun bind(item: PriceElementItem) {
-        root.findViewById<TextView>(R.id.name).text = item.name
-        root.findViewById<TextView>(R.id.price).text = item.price
-    }
-}
+class ComponentDepositInfoItemBindingImpl(component: DataBindingComponent?, root: View) : ComponentPriceElementItemBindingImpl(component, root)
 
 class ComponentTransactionDateBindingImpl(component: DataBindingComponent?, root: View) : ItemBinding<TransactionDateItem>(component, root) {
     override fun bind(item: TransactionDateItem) {

@@ -20,7 +20,5 @@ class DB {
         this.selectedClubId = clubs.firstOrNull { it.club.id == selectedClubId }?.club?.id ?: clubs.firstOrNull()?.club?.id ?: 0
     }
 
-    fun getClubs() = clubs
-
     fun getSelectedClub(): Club = clubs.first { it.club.id == selectedClubId }
 }

@@ -1,3 +1,3 @@
 package bramerex.ru.fitnesskit.modules.chat.chat_room.presenter
 
-class UserProfileData(val id: String, val fullName: String)
+class UserProfileData(val fullName: String)
