@@ -110,16 +110,19 @@ class Device {
 
     private fun tap(arg: String) {
         val vs = shown()
-        var v = vs.firstOrNull { idName(it) == arg }
+        val found = vs.firstOrNull { idName(it) == arg }
             ?: vs.firstOrNull { it is TextView && it.text.toString() == arg }
             ?: vs.firstOrNull { it is TextView && it.text.toString().contains(arg) }
             ?: return out.println("Not found: $arg")
+        var v = found
         while (!v.isClickable && shadowOf(v).onTouchListener == null && v.parent is View) {
             val parent = v.parent
             // A row of a list (a dialog's choices) is chosen through its list
             if (parent is AdapterView<*>) return run { parent.performItemClick(v, parent.getPositionForView(v), 0) }
             v = parent as View
         }
+        // A phone ignores a touch on a disabled control
+        if (!found.isEnabled || !v.isEnabled) return out.println("Disabled: $arg")
         if (shadowOf(v).onTouchListener != null) {
             // A view that listens to touches (a promotion card) gets a finger's press and release
             val now = SystemClock.uptimeMillis()

@@ -63,6 +63,7 @@ class LessonTest : AppTest() {
         assertEquals("Вы успешно отменили занятие", alertAfter("Отменить запись"))
         assertEquals(0, lesson("l1").getAsJsonArray("members").size())
         assertTrue(waitFor("Записаться"))
+        assertFalse(shows("Вы записаны на это занятие") || shows("Отменить запись"))
     }
 
     @Test

@@ -61,6 +61,8 @@ open class LessonDescriptionFragment : BaseFragment<LessonDescriptionPresenter>(
         it.text = text
         it.isEnabled = enabled
         it.setOnClickListener { action() }
+        text(R.id.recordInfoTxt).visibility = View.GONE
+        text(R.id.cancelButton).visibility = View.GONE
     }
 
     override fun showAppointmentButton(text: String) = appointmentButton(text, true) { presenter.subscribeClicked() }
