@@ -1,10 +1,8 @@
 package bramerex.ru.fitnesskit.modules.profile.change_profile
 
 import com.google.gson.JsonObject
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
 import bramerex.ru.fitnesskit.base.BaseView
+import bramerex.ru.fitnesskit.base.load
 import bramerex.ru.fitnesskit.modules.profile.login2.sms_input.router.SmsInputRouter
 import bramerex.ru.fitnesskit.network.ServiceFactory
 import bramerex.ru.fitnesskit.user.User
@@ -16,24 +14,13 @@ class ChangeProfilePresenter(private val view: BaseView, private val router: Sms
      * Имя и фамилия сохраняются на бэкенде и в User, затем открывается приветствие
      */
     fun saveClicked(firstName: String, lastName: String) {
-        view.showProgressBar()
         val body = JsonObject().apply {
             addProperty("firstName", firstName)
             addProperty("lastName", lastName)
         }
-        ServiceFactory.userApiService.saveProfile(User.getInstance().token, body)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(
-                onError = {
-                    view.hideProgressBar()
-                    view.showCommonErrorMessage()
-                },
-                onNext = {
-                    view.hideProgressBar()
-                    userManager.saveFullName(it.get("fullName").asString)
-                    router.openWelcomeFragment(User.getInstance().fullName, User.getInstance().imageURL)
-                }
-            )
+        view.load(ServiceFactory.userApiService.saveProfile(User.getInstance().token, body)) {
+            userManager.saveFullName(it.get("fullName").asString)
+            router.openWelcomeFragment(User.getInstance().fullName, User.getInstance().imageURL)
+        }
     }
 }

@@ -4,11 +4,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
 import bramerex.ru.fitnesskit.R
 import bramerex.ru.fitnesskit.base.BaseFragment
+import bramerex.ru.fitnesskit.base.load
 import bramerex.ru.fitnesskit.modules.chat.chat_room.presenter.ChatMessage
 import bramerex.ru.fitnesskit.network.ServiceFactory
 import bramerex.ru.fitnesskit.user.User
@@ -52,20 +50,6 @@ class ChatRoomFragment : BaseFragment<ChatRoomPresenter>() {
 
 class ChatRoomPresenter(private val view: ChatRoomFragment) {
 
-    fun requestMessages(roomId: Int) {
-        view.showProgressBar()
-        ServiceFactory.chatApiService.requestMessages(User.getInstance().token, roomId)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(
-                onError = {
-                    view.hideProgressBar()
-                    view.showCommonErrorMessage()
-                },
-                onNext = {
-                    view.hideProgressBar()
-                    view.showMessages(it)
-                }
-            )
-    }
+    fun requestMessages(roomId: Int) =
+        view.load(ServiceFactory.chatApiService.requestMessages(User.getInstance().token, roomId)) { view.showMessages(it) }
 }

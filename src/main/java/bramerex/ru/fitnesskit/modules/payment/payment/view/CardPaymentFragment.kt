@@ -3,11 +3,9 @@ package bramerex.ru.fitnesskit.modules.payment.payment.view
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
 import bramerex.ru.fitnesskit.R
 import bramerex.ru.fitnesskit.base.BaseFragment
+import bramerex.ru.fitnesskit.base.load
 import bramerex.ru.fitnesskit.modules.payment.PaymentSettings
 import bramerex.ru.fitnesskit.modules.payment.payment.model.entity.Payment
 import bramerex.ru.fitnesskit.network.ServiceFactory
@@ -50,20 +48,6 @@ class CardPaymentFragment : BaseFragment<CardPaymentPresenter>() {
 
 class CardPaymentPresenter(private val view: CardPaymentFragment) {
 
-    fun pay(payment: Payment) {
-        view.showProgressBar()
-        ServiceFactory.paymentApiService.payByCard(User.getInstance().token, payment)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(
-                onError = {
-                    view.hideProgressBar()
-                    view.showCommonErrorMessage()
-                },
-                onNext = {
-                    view.hideProgressBar()
-                    view.showResult(it.get("message").asString)
-                }
-            )
-    }
+    fun pay(payment: Payment) =
+        view.load(ServiceFactory.paymentApiService.payByCard(User.getInstance().token, payment)) { view.showResult(it.get("message").asString) }
 }

@@ -1,9 +1,7 @@
 package bramerex.ru.fitnesskit.modules.profile.membership_details.presenter
 
 import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
+import bramerex.ru.fitnesskit.base.load
 import bramerex.ru.fitnesskit.modules.profile.account.model.entity.Membership
 import bramerex.ru.fitnesskit.modules.profile.membership_details.view.MembershipsFragment
 import bramerex.ru.fitnesskit.network.ServiceFactory
@@ -19,19 +17,5 @@ class MembershipsPresenter(private val view: MembershipsFragment) {
     fun freezeClicked(membershipId: String) =
         show(ServiceFactory.accountApiService.freezeMembership(User.getInstance().token, membershipId))
 
-    private fun show(request: Observable<List<Membership>>) {
-        view.showProgressBar()
-        request.subscribeOn(Schedulers.newThread())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(
-                onError = {
-                    view.hideProgressBar()
-                    view.showCommonErrorMessage()
-                },
-                onNext = {
-                    view.hideProgressBar()
-                    view.showMemberships(it)
-                }
-            )
-    }
+    private fun show(request: Observable<List<Membership>>) = view.load(request) { view.showMemberships(it) }
 }

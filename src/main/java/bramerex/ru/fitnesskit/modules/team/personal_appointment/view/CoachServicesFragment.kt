@@ -4,12 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.github.nitrico.lastadapter.LastAdapter
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
 import bramerex.ru.fitnesskit.BR
 import bramerex.ru.fitnesskit.R
 import bramerex.ru.fitnesskit.base.BaseFragment
+import bramerex.ru.fitnesskit.base.load
 import bramerex.ru.fitnesskit.databinding.PlainBinding
 import bramerex.ru.fitnesskit.modules.goods.goods.presenter.ProductData
 import bramerex.ru.fitnesskit.modules.payment.OperationType
@@ -61,22 +59,8 @@ class CoachServicesFragment : BaseFragment<CoachServicesPresenter>() {
 
 class CoachServicesPresenter(private val view: CoachServicesFragment) {
 
-    fun requestServices(trainerId: String) {
-        view.showProgressBar()
-        ServiceFactory.personalTrainingApiService.requestTrainerServices(trainerId)
-            .subscribeOn(Schedulers.newThread())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(
-                onError = {
-                    view.hideProgressBar()
-                    view.showCommonErrorMessage()
-                },
-                onNext = {
-                    view.hideProgressBar()
-                    view.showServices(it)
-                }
-            )
-    }
+    fun requestServices(trainerId: String) =
+        view.load(ServiceFactory.personalTrainingApiService.requestTrainerServices(trainerId)) { view.showServices(it) }
 
     fun serviceClicked(service: ProductData, trainerId: String) {
         view.fragmentNavigator.changeFragment(PrePaymentFragment.newInstance(
