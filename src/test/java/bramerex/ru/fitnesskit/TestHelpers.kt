@@ -13,6 +13,7 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stub.backend.BackendServer
 
@@ -36,6 +37,7 @@ fun View.textView(text: String): TextView? {
 /** The app started as Android starts it, against the stub backend on a port of its own. */
 abstract class AppTest {
     val backend = BackendServer.load()
+    lateinit var controller: ActivityController<MainActivity>
     lateinit var activity: MainActivity
 
     /** The member that is signed in when the app starts, if any. */
@@ -48,7 +50,8 @@ abstract class AppTest {
             FitnessKitApp.components(RuntimeEnvironment.getApplication()).appComponent().userManager()
                 .saveUser("token-anna", "79991234567", "Анна Петрова", "")
         }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
     }
 
     @After

@@ -63,4 +63,16 @@ public abstract class BaseFragment<P> extends BaseUiFragment {
         initViewsKotlin(view, savedInstanceState);
         requestData();
     }
+
+    /**
+     * Answers that arrive after the screen is left find no view; the next onViewCreated assembles a
+     * new presenter with it.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (presenter instanceof BasePresenter) {
+            ((BasePresenter<?, ?>) presenter).setView(null);
+        }
+    }
 }

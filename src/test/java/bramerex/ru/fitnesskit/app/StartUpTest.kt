@@ -84,4 +84,19 @@ class StartUpTest {
         idleUntil(1500) { storedSettings() != pointAtBackend }
         assertEquals(pointAtBackend, storedSettings())
     }
+
+    @Test
+    fun newerSettingsThatDoNotParseAreNotStored() {
+        backend.state.getAsJsonObject("settings").apply {
+            addProperty("version", 3)
+            getAsJsonObject("document").addProperty("base_settings", "не объект")
+        }
+        val pointAtBackend = """{"base_settings": {"backend_url": "${Settings.BACKEND_URL}"}}"""
+        app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putString("app_settings", pointAtBackend).commit()
+        ApplicationSettingsParser(app).initAppData()
+        idleUntil(1500) { storedSettings() != pointAtBackend }
+
+        assertEquals(pointAtBackend, storedSettings())
+        assertEquals(1, storedVersion())
+    }
 }

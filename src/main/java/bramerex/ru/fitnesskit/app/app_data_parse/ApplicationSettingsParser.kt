@@ -296,11 +296,13 @@ class ApplicationSettingsParser(private val app: FitnessKitApp) : ApplicationSet
     }
 
     /**
+     * Settings that do not parse throw before anything is stored, so the stored JSON keeps working.
      * commit writes synchronously, so the new JSON is persisted before returning, and the re-parse
      * below reads that same string back. Only settingsApp is replaced. The static settings, menu
      * and clubs keep their old values until initAppData runs again.
      */
     override fun changeSettings(newSettings: JsonObject) {
+        Gson().fromJson(newSettings, ApplicationSettings::class.java)
         val settings = app.applicationContext.getSharedPreferences(appSettings, Context.MODE_PRIVATE)
         val editor = settings.edit()
         editor.putString(appSettings, newSettings.toString())

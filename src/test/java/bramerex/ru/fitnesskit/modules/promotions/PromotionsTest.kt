@@ -10,6 +10,7 @@ import bramerex.ru.fitnesskit.R
 import bramerex.ru.fitnesskit.idleUntil
 import com.google.gson.JsonArray
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,20 @@ class PromotionsTest : AppTest() {
         tap("Акции")
         assertTrue(waitFor("Лето в клубе"))
         assertTrue(shows("Приведи друга"))
+    }
+
+    @Test
+    fun aScrolledInCardWhoseImageHasNotLoadedTakesNoTouches() {
+        val promotions = backend.state.getAsJsonArray("promotions")
+        (1..12).forEach { n -> promotions.add(promotions[1].asJsonObject.deepCopy().apply { addProperty("name", "Акция $n"); addProperty("image", "missing.png") }) }
+        tap("Акции")
+        waitFor("Лето в клубе")
+        idleUntil { card(0)?.let { shadowOf(it).onTouchListener } != null && shadowOf(card(1)).onTouchListener != null }
+        val recycler = activity.findViewById<RecyclerView>(R.id.promotionsRecyclerView)
+        recycler.scrollBy(0, 20000)
+        idleUntil(500) { false }
+        assertTrue(shows("Акция 12"))
+        (0 until recycler.childCount).forEach { assertNull(shadowOf(recycler.getChildAt(it)).onTouchListener) }
     }
 
     @Test

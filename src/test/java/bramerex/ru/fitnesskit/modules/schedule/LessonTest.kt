@@ -10,6 +10,7 @@ import bramerex.ru.fitnesskit.modules.schedule.lesson_description.model.entity.L
 import bramerex.ru.fitnesskit.modules.schedule.lesson_description.view.LessonDescriptionFragment
 import com.google.gson.JsonArray
 import com.google.gson.JsonPrimitive
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,6 +46,23 @@ class LessonTest : AppTest() {
         assertEquals("Вы успешно записаны на занятие Йога", alertAfter("Записаться"))
         assertTrue(shows("Вы записаны на это занятие") && waitFor("Свободные места: 9"))
         assertTrue(lesson("l1").getAsJsonArray("members").contains(JsonPrimitive("token-anna")))
+    }
+
+    @Test
+    fun leavingBeforeTheEnrollmentAnswerArrivesDoesNotCrash() {
+        val crashes = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { crashes.add(it) }
+        try {
+            openLesson()
+            button().performClick()
+            activity.onBackPressed()
+            idleUntil { lesson("l1").getAsJsonArray("members").size() > 0 }
+            idleUntil(500) { false }
+            assertEquals(listOf<Throwable>(), crashes)
+            assertEquals("Фитнес-клуб", activity.title)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 
     @Test

@@ -1,9 +1,13 @@
 package bramerex.ru.fitnesskit.modules.profile.account2
 
+import androidx.recyclerview.widget.RecyclerView
 import bramerex.ru.fitnesskit.AppTest
+import bramerex.ru.fitnesskit.R
+import bramerex.ru.fitnesskit.idleUntil
 import bramerex.ru.fitnesskit.user.User
 import bramerex.ru.fitnesskit.util.getDiffDaysBetweenTwoDates
 import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,6 +51,19 @@ class AccountTest : AppTest() {
     }
 
     @Test
+    fun aClubCardWithoutPricesOrDaysShowsNoNull() {
+        backend.state.getAsJsonArray("clubCards").add(JsonObject().apply {
+            addProperty("clubId", 2)
+            addProperty("id", "c3")
+            addProperty("name", "Гостевой визит")
+        })
+        openAccount()
+        tap("Клубные карты")
+        assertTrue(waitFor("Гостевой визит"))
+        assertFalse(shows("null") || shows("null дней") || shows("  ₽ null "))
+    }
+
+    @Test
     fun noClubCardsShowTheErrorScreen() {
         backend.state.add("clubCards", JsonArray())
         openAccount()
@@ -56,6 +73,8 @@ class AccountTest : AppTest() {
 
     @Test
     fun membershipsShowStatusAndDaysLeftAndFreezingShowsTheCardFrozen() {
+        val memberships = backend.members()[0].getAsJsonArray("memberships")
+        (3..6).forEach { n -> memberships.add(JsonObject().apply { addProperty("id", "m$n"); addProperty("name", "Разовое $n"); addProperty("status", "NotActive") }) }
         openAccount()
         tap("Мои услуги")
         assertTrue(waitFor("Безлимит 12 месяцев"))
@@ -65,6 +84,12 @@ class AccountTest : AppTest() {
 
         tap("Заморозить")
         assertTrue(waitFor("Заморожена"))
-        assertEquals("Frozen", backend.members()[0].getAsJsonArray("memberships")[0].asJsonObject.get("status").asString)
+        assertEquals("Frozen", memberships[0].asJsonObject.get("status").asString)
+
+        // Cards of the memberships with no end date reuse the scrolled-away cards that had one.
+        activity.findViewById<RecyclerView>(R.id.membershipsRecyclerView).scrollBy(20000, 0)
+        idleUntil(200) { false }
+        assertTrue(shows("Разовое 6"))
+        assertFalse(shows("Осталось дней: $daysLeft") || shows("Действует до 30.06.2027") || shows("Действует до 30.11.2026"))
     }
 }

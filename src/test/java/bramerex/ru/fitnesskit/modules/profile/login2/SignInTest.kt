@@ -1,6 +1,7 @@
 package bramerex.ru.fitnesskit.modules.profile.login2
 
 import android.view.View
+import android.widget.TextView
 import bramerex.ru.fitnesskit.AppTest
 import bramerex.ru.fitnesskit.R
 import bramerex.ru.fitnesskit.idleUntil
@@ -35,6 +36,27 @@ class SignInTest : AppTest() {
         assertTrue(User.getInstance().isAuthenticated)
         idleUntil { backend.members()[0].has("pushToken") }
         assertTrue(backend.members()[0].has("pushToken"))
+    }
+
+    @Test
+    fun theCodeAndWelcomeScreensAreRecreatedAfterARotation() {
+        enterPhone("79991234567")
+        sentCode("79991234567")
+        backend.obj("smsCodes").remove("79991234567")
+        val phoneShown = activity.findViewById<TextView>(R.id.phoneNumberTxt).text.toString()
+        rotate()
+        assertEquals(phoneShown, activity.findViewById<TextView>(R.id.phoneNumberTxt).text.toString())
+
+        type(R.id.codeET, sentCode("79991234567"))
+        tap(R.id.submitButton)
+        waitFor("Здравствуйте, Анна Петрова!")
+        rotate()
+        assertTrue(shows("Здравствуйте, Анна Петрова!"))
+    }
+
+    private fun rotate() {
+        controller.recreate()
+        activity = controller.get()
     }
 
     @Test

@@ -56,6 +56,7 @@ class DebtsPresenterImpl(
         view?.hideProgressBar()
         // orderReceived builds the itemized costs from debts, not from the order, so the breakdown
         // comes from data received here.
+        debts.clear()
         debts.addAll(debtsData)
         var commonDebt = 0f
         debtsData.forEach {

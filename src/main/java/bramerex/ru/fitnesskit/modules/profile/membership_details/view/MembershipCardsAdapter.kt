@@ -83,10 +83,12 @@ class MembershipCardsAdapter(val freezeClickEvent: () -> Unit) : RecyclerView.Ad
             itemView.tvCardName.text = item.name
             setupStatusTextAndBackground(item.status, itemView.tvStatus)
 
-            // Hidden first so a recycled holder does not keep the icons when the new item has no
-            // endDate.
+            // Hidden and emptied first so a recycled holder does not keep the icons and texts when
+            // the new item has no endDate.
             itemView.ivCalendar.visibility = View.INVISIBLE
             itemView.ivClock.visibility = View.INVISIBLE
+            itemView.tvLeftDays.text = ""
+            itemView.tvExpiredPeriod.text = ""
 
             item.endDate?.let { endDate ->
                 itemView.tvLeftDays.text = "Осталось дней: ${getDiffDaysBetweenTwoDates(endDate)}"
@@ -94,12 +96,18 @@ class MembershipCardsAdapter(val freezeClickEvent: () -> Unit) : RecyclerView.Ad
                 itemView.ivCalendar.visibility = View.VISIBLE
                 itemView.ivClock.visibility = View.VISIBLE
             }
-            // Every card except the last one takes 90% of the screen width
+            // Every card except the last one takes 90% of the screen width; the last one gets its
+            // layout width back
             if (position != itemCount - 1) {
                 itemView.layoutParams.apply {
                     // On a screen 1080 px wide the card becomes 972 px. This is the full screen,
                     // not the parent width.
                     width = (Resources.getSystem().displayMetrics.widthPixels * 0.9).toInt()
+                    itemView.layoutParams = this
+                }
+            } else {
+                itemView.layoutParams.apply {
+                    width = ViewGroup.LayoutParams.MATCH_PARENT
                     itemView.layoutParams = this
                 }
             }

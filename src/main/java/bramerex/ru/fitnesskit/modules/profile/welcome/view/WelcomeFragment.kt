@@ -11,7 +11,17 @@ import bramerex.ru.fitnesskit.network.glide.GlideApp
 /**
  * Приветствие вошедшего пользователя: имя и фото
  */
-class WelcomeFragment(private val fullName: String, private val srcImg: String) : BaseFragment<Any>() {
+class WelcomeFragment() : BaseFragment<Any>() {
+
+    constructor(fullName: String, srcImg: String) : this() {
+        arguments = Bundle().apply {
+            putString("fullName", fullName)
+            putString("srcImg", srcImg)
+        }
+    }
+
+    private val fullName get() = requireArguments().getString("fullName")
+    private val srcImg get() = requireArguments().getString("srcImg")
 
     override fun getLayoutResource() = R.layout.welcome_fragment
 

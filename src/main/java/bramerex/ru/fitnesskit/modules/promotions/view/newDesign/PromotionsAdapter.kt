@@ -52,6 +52,8 @@ class PromotionsAdapter(
 
     inner class ViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
 
+        private var imageLoad: SimpleTarget<Bitmap>? = null
+
         fun bind(position: Int, promotion: PromotionData) {
             view.findViewById<TextView>(R.id.title)
                     .text = promotion.name
@@ -76,7 +78,10 @@ class PromotionsAdapter(
             }
 
             // The touch listener is attached only after the bitmap arrives, because touchEvent
-            // needs the bitmap. Until the image loads, touches are not forwarded.
+            // needs the bitmap. Until the image loads, touches are not forwarded, and a recycled
+            // card drops the previous promotion's listener and image load.
+            view.setOnTouchListener(null)
+            GlideApp.with(context).clear(imageLoad)
             val target = object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     view.findViewById<ImageView>(R.id.imageView)
@@ -101,7 +106,7 @@ class PromotionsAdapter(
 
             // The placeholder shows until the bitmap loads. dontAnimate makes the image appear
             // without a fade.
-            GlideApp.with(context)
+            imageLoad = GlideApp.with(context)
                     .asBitmap()
                     .load(promotion.imageUrl)
                     .placeholder(R.drawable.placeholder)

@@ -71,7 +71,7 @@ class LessonDescriptionPresenterImpl(
         view?.hideProgressBar()
         view?.showAlert("", "Вы успешно записаны на занятие " + (view?.lessonData?.name ?: ""))
         view?.showRecordInfo()
-        interactor.isLessonAvailable(view!!.lessonData.appointmentId, view!!.lessonData.date)
+        view?.lessonData?.let { interactor.isLessonAvailable(it.appointmentId, it.date) }
     }
 
     override fun error() {
@@ -102,7 +102,7 @@ class LessonDescriptionPresenterImpl(
         // Cleared so the following availability refresh rebuilds the appointment button.
         lessonStatus = null
         view?.showAppointmentButtonDisabled()
-        interactor.isLessonAvailable(view!!.lessonData.appointmentId, view!!.lessonData.date)
+        view?.lessonData?.let { interactor.isLessonAvailable(it.appointmentId, it.date) }
     }
 
     override fun lessonCancelError(description: String) {

@@ -14,10 +14,9 @@ class ClubCardsMapperImpl : ClubCardsMapper {
     override fun map(listMembership: List<Membership>): List<Any> {
         val listItemClubCard: MutableList<Any> = mutableListOf()
         listMembership.forEach {
-            // Freeze days are hidden only when the count equals exactly zero; any other value
-            // shows them.
+            // Freeze days are hidden when the count is zero or absent; any other value shows them.
             val isHiddenFreezeDay: Int =
-                if (it.freezeDaysCount == 0) {
+                if ((it.freezeDaysCount ?: 0) == 0) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -26,10 +25,10 @@ class ClubCardsMapperImpl : ClubCardsMapper {
             val clubCardItem = ClubCardItem(
                 id = it.id ?: "",
                 name = it.name ?: "",
-                price = "${it.price}",
-                daysCount = "${it.daysCount} дней",
+                price = "${it.price ?: ""}",
+                daysCount = it.daysCount?.let { days -> "$days дней" } ?: "",
                 freezeDayCount = "${it.freezeDaysCount} дней",
-                oldPrice = "  ₽ ${it.oldPrice} ",
+                oldPrice = it.oldPrice?.let { old -> "  ₽ $old " } ?: "",
                 isHiddenFreezeDayCount = isHiddenFreezeDay
             )
             listItemClubCard.add(clubCardItem)

@@ -17,7 +17,17 @@ import bramerex.ru.fitnesskit.modules.profile.login2.sms_input.presenter.SmsInpu
 import bramerex.ru.fitnesskit.ui.DefaultButton
 import bramerex.ru.fitnesskit.util.UIUtils
 
-class SmsInputFragment(override val phoneNumber: String) : BaseFragment<SmsInputPresenter>(), SmsInputView {
+class SmsInputFragment() : BaseFragment<SmsInputPresenter>(), SmsInputView {
+
+    constructor(phoneNumber: String) : this() {
+        arguments = Bundle().apply { putString("phoneNumber", phoneNumber) }
+    }
+
+    /**
+     * Kept in the arguments, so a fragment that the system re-creates still has it.
+     */
+    override val phoneNumber: String
+        get() = requireArguments().getString("phoneNumber", "")
 
     /**
      * Each tick decrements before updating the label, so the label runs 30 down to 0. The link is
