@@ -26,6 +26,12 @@ class SignInTest : AppTest() {
         tap(R.id.getCodeButton)
     }
 
+    /** Re-creates the activity and its screens from their saved state, as a rotation does. */
+    private fun rotate() {
+        controller.recreate()
+        activity = controller.get()
+    }
+
     @Test
     fun memberSignsInWithTheSmsCodeAndIsWelcomed() {
         enterPhone("+7 (999) 123-45-67")
@@ -52,11 +58,6 @@ class SignInTest : AppTest() {
         waitFor("Здравствуйте, Анна Петрова!")
         rotate()
         assertTrue(shows("Здравствуйте, Анна Петрова!"))
-    }
-
-    private fun rotate() {
-        controller.recreate()
-        activity = controller.get()
     }
 
     @Test
