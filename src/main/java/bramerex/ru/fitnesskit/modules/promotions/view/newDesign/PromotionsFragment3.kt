@@ -30,7 +30,7 @@ class PromotionsFragment3 : BaseFragment<PromotionsPresenter>(), PromotionsView,
     private var regainSizeAnim: AnimatorSet? = null
 
     override fun requestData() {
-        presenter .requestPromotions()
+        presenter.requestPromotions()
     }
 
     override fun getLayoutResource(): Int {
@@ -55,8 +55,8 @@ class PromotionsFragment3 : BaseFragment<PromotionsPresenter>(), PromotionsView,
         if (context != null) {
             promotionsAdapter = PromotionsAdapter(presenter.promotionsList, this, context)
 
-            reduceSizeAnim = AnimatorInflater.loadAnimator(getContext(), R.animator.reduce_size) as? AnimatorSet
-            regainSizeAnim = AnimatorInflater.loadAnimator(getContext(), R.animator.regain_size) as AnimatorSet
+            reduceSizeAnim = AnimatorInflater.loadAnimator(context, R.animator.reduce_size) as? AnimatorSet
+            regainSizeAnim = AnimatorInflater.loadAnimator(context, R.animator.regain_size) as AnimatorSet
 
             requireView().findViewById<RecyclerView>(R.id.promotionsRecyclerView)
                     .adapter = promotionsAdapter
