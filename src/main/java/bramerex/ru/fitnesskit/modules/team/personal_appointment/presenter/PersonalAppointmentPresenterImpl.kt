@@ -212,7 +212,7 @@ class PersonalAppointmentPresenterImpl(
         val time = view.timeItem?.value ?: return
         // The lookup is by display name, so the first Service with a matching name wins if names
         // repeat.
-        val serviceId = services.find { it.name == serviceName }
+        val service = services.find { it.name == serviceName }
             ?: return view.showAlert("", "Услуга не найдена")
         view.showProgressBar()
         // An empty date is passed as an empty string, and so is a date that fails to parse or
@@ -229,7 +229,7 @@ class PersonalAppointmentPresenterImpl(
             ""
 
         interactor.requestAvailableTrainers(
-            service = serviceId,
+            service = service,
             date = dateJson,
             time = time
         )
