@@ -50,11 +50,9 @@ class ApplicationSettingsParser(private val app: FitnessKitApp) : ApplicationSet
     private var settingsApp: ApplicationSettings
 
     init {
-        val gson = Gson()
-        val jsonData = readSettingsJsonFile()
         // Gson throws JsonSyntaxException on malformed JSON, so a bad stored string or asset makes
         // construction fail.
-        settingsApp = gson.fromJson(jsonData, ApplicationSettings::class.java)
+        settingsApp = Gson().fromJson(readSettingsJsonFile(), ApplicationSettings::class.java)
     }
 
     private fun readSettingsJsonFile(): String {
@@ -314,9 +312,7 @@ class ApplicationSettingsParser(private val app: FitnessKitApp) : ApplicationSet
      * This repeats the init block's read: the stored JSON if present, otherwise the bundled asset.
      */
     private fun parseApplicationSettings(): ApplicationSettings {
-        val gson = Gson()
-        val jsonData = readSettingsJsonFile()
-        return gson.fromJson(jsonData, ApplicationSettings::class.java)
+        return Gson().fromJson(readSettingsJsonFile(), ApplicationSettings::class.java)
     }
 
     /**

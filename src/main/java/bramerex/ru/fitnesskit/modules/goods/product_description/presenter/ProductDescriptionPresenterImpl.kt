@@ -55,13 +55,7 @@ class ProductDescriptionPresenterImpl(private val router: ProductDescriptionRout
      * from the fragment arguments. The last field is always an empty string.
      */
     private fun createPrepayment(): PrePaymentData {
-        val type = OperationType.GOODS
-        val name = view.name
-        val description = view.description
-        val amount = view.amount
-        val serviceId = view.serviceId
-        val sellerId = view.sellerId
-        return PrePaymentData(type, name, description, serviceId, amount, sellerId, "")
+        return PrePaymentData(OperationType.GOODS, view.name, view.description, view.serviceId, view.amount, view.sellerId, "")
     }
 
 }

@@ -81,13 +81,9 @@ class GoodsProductFragment : BaseFragment<ProductDescriptionPresenter>(), Produc
     override val description: String
         get() = requireView().description.text.toString()
 
+    // A missing seller id becomes an empty string.
     override val sellerId: String
-        get() {
-            // A missing seller id becomes an empty string.
-            val id = arguments?.getString(SELLER_ID_ARG)
-            id?.let { return it }
-            return ""
-        }
+        get() = arguments?.getString(SELLER_ID_ARG) ?: ""
     override val serviceId: String
         get() {
             val product = arguments?.getParcelable<Parcelable>(PRODUCT_ARG) as? ProductData ?: ProductData()

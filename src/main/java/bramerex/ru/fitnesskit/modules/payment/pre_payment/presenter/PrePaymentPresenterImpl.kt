@@ -82,11 +82,9 @@ class PrePaymentPresenterImpl(
         view.showClub(club)
         val prePaymentData = view?.prePaymentData
         if (prePaymentData != null) {
-            val price = prePaymentData.price
-            val itemName = prePaymentData.itemName
             // The price is shown with a ruble sign, e.g. 1500 becomes "1500 ₽". Missing items map
             // as an empty list.
-            view?.showBranches(mapper.map("$price ₽", itemName, view.prePaymentData?.items ?: listOf()))
+            view?.showBranches(mapper.map("${prePaymentData.price} ₽", prePaymentData.itemName, prePaymentData.items ?: listOf()))
         }
         interactor.requestDeposits()
     }

@@ -16,10 +16,9 @@ class ClubCardsPresenterImpl(
     override fun requestClubCards() {
         // Shown before subscribing; both outcomes below hide it again.
         view.showProgressBar()
-        val observableClubCards = interactor.requestClubCards()
         // Callbacks arrive on the main thread through the interactor's observeOn, where the view
         // is touched.
-        observableClubCards.subscribeBy(
+        interactor.requestClubCards().subscribeBy(
             onError = {
                 view.hideProgressBar()
                 view.showCommonErrorMessage()

@@ -116,8 +116,7 @@ class PersonalAppointmentPresenterImpl(
         // The date goes from the display format to the JSON format, and the time is appended after
         // a single space: "<dateJson> <time>".
         val dateJson = try {
-            val parseDate = DateFormatter.parse(date)
-            parseDate?.let { DateFormatterJson.format(it) } ?: ""
+            DateFormatter.parse(date)?.let { DateFormatterJson.format(it) } ?: ""
         }
         catch (error: ParseException) {
             view.showCommonErrorMessage()
@@ -219,8 +218,7 @@ class PersonalAppointmentPresenterImpl(
         // parses to null.
         val dateJson = if (date.isNotEmpty())
             try {
-                val parseDate = DateFormatter.parse(date)
-                parseDate?.let { DateFormatterJson.format(it) } ?: ""
+                DateFormatter.parse(date)?.let { DateFormatterJson.format(it) } ?: ""
             }
             catch (error: ParseException) {
                 ""

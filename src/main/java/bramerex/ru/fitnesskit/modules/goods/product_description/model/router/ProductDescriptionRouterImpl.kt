@@ -17,13 +17,11 @@ class ProductDescriptionRouterImpl(fragment: Fragment, fragmentNavigator: Fragme
      * navigator.
      */
     override fun openPrePayment(prePaymentData: PrePaymentData) {
-        val fragment = PrePaymentFragment.newInstance(prePaymentData)
-        fragmentNavigator.changeFragment(fragment)
+        fragmentNavigator.changeFragment(PrePaymentFragment.newInstance(prePaymentData))
     }
 
     override fun openVerification(prePaymentData: PrePaymentData) {
-        val fragment = VerificationPhotoFragment.newInstance(prePaymentData)
-        fragmentNavigator.changeFragment(fragment)
+        fragmentNavigator.changeFragment(VerificationPhotoFragment.newInstance(prePaymentData))
     }
 
 
